@@ -168,6 +168,7 @@ import java.awt.event.WindowListener;
          }
      } 
      public void windowActivated(WindowEvent evt) { } 
+     public void windowClosed(WindowEvent evt) { } 
 
      public void start() {
           if (glc.isRunning()) {

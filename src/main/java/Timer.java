@@ -34,6 +34,14 @@ public class Timer extends Thread
 		intervalSet = true;
 	}
 
+	/**
+	 * Ends the timer thread: the interruption wakes its sleep and run returns.
+	 */
+	public void destroy()
+	{
+		interrupt();
+	}
+
 	public void setInterval( long millis )
 	{
 		interval = millis;
