@@ -394,18 +394,15 @@ public class ImageBar extends Container implements ImageObserver {
 		}
 
 		/**
-		 * The panel is hidden during the changes and shown once at the end. Entering an item
-		 * clears the button's own highlight, and only the given item can stay highlighted.
+		 * Entering an item clears the button's own highlight, and only the given item can stay
+		 * highlighted.
 		 */
 		public void setMenuHighlight(SubMenu menu, boolean bOn) {
 			int numItems = getComponentCount();
-			setVisible(false);
 
 			if (bOn) {
 				if (pParent_.isHighlighted()) {
-					pParent_.setVisible(false);
 					pParent_.setButtonHighlight(false);
-					pParent_.setVisible(true);
 				}
 			}
 
@@ -418,8 +415,6 @@ public class ImageBar extends Container implements ImageObserver {
 				}
 			}
 			menu.setSubMenuHighlight(bOn);
-
-			setVisible(true);
 		}
 
 		public void setImage(Image image) {
@@ -742,6 +737,8 @@ public class ImageBar extends Container implements ImageObserver {
 					iAdjuster += pButton.getBounds().width;
 				}
 			}
+			// The bar covers its buttons; heavyweight buttons are clipped to it.
+			setSize(bVerticleLayout_ ? pButton.getBounds().width : iAdjuster, bVerticleLayout_ ? iAdjuster : pButton.getBounds().height);
 		}
 		setVisible(true);
 	}
@@ -845,8 +842,8 @@ public class ImageBar extends Container implements ImageObserver {
 	}
 
 	/**
-	 * Only buttons whose colour actually changes are touched; each is hidden and reshown so the
-	 * new colour is repainted. Colours are compared by reference.
+	 * Only buttons whose colour actually changes are touched; setting the colour repaints the
+	 * button. Colours are compared by reference.
 	 */
 	public void imageBarSetButtonHighlight(PopUpButton pBselectedButton,
 			boolean bOn) {
@@ -861,22 +858,16 @@ public class ImageBar extends Container implements ImageObserver {
 
 			if (pBselectedButton != pButton) {
 				if (pButton.getForeground() != buttonForegroundColor_) {
-					pButton.setVisible(false);
 					pButton.setButtonHighlight(false);
-					pButton.setVisible(true);
 				}
 			} else {
 				if (bOn) {
 					if (pButton.getForeground() != buttonHighlightForegroundColor_) {
-						pButton.setVisible(false);
 						pButton.setButtonHighlight(true);
-						pButton.setVisible(true);
 					}
 				} else {
 					if (pButton.getForeground() != buttonForegroundColor_) {
-						pButton.setVisible(false);
 						pButton.setButtonHighlight(false);
-						pButton.setVisible(true);
 					}
 				}
 			}
@@ -998,7 +989,7 @@ public class ImageBar extends Container implements ImageObserver {
 			}
 
 			public void mouseExited(MouseEvent e) {
-				if ((popUpMenu_ != null) && (popUpMenu_.isVisible())) {
+				if ((popUpMenu_ != null) && (popUpMenu_.isVisible()) && !contains(e.getPoint())) {
 					hidePopUpMenu();
 				}
 			}
