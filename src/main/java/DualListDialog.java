@@ -1,4 +1,5 @@
 import java.awt.Button;
+import java.awt.FontMetrics;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.Panel;
@@ -227,14 +228,16 @@ public class DualListDialog extends MDIButtonDialog {
 	 * @return The 0-based item index, or -1 if no point is given.
 	 */
 	public int getItemIndex(List lst, Point pt) {
-		int itemHeight = 13;
+		FontMetrics fm = lst.getFontMetrics(lst.getFont());
+		int itemHeight = fm.getAscent() + fm.getDescent() + 2;
 		int itemIndex;
 		itemIndex = -1;
 
 		if (pt != null) {
-			// Assumes each row is 13 px tall and that the list is not scrolled. A y of 40 gives
-			// row 3, and anything at or above 13, including negative y, gives row 0. The result is
-			// not checked against the item count; reorderList clamps it.
+			// Assumes each row is the font's height plus a 1 px margin above and below, and that
+			// the list is not scrolled. With 17 px rows a y of 40 gives row 2, and anything at or
+			// above 17, including negative y, gives row 0. The result is not checked against the
+			// item count; reorderList clamps it.
 			if (pt.y > itemHeight) {
 				itemIndex = pt.y / itemHeight;
 			} else {
@@ -581,6 +584,8 @@ public class DualListDialog extends MDIButtonDialog {
                     // button.
                     if (e.getClickCount() == 2) {
                         showWaitCursor(true);
+                        // The second click of a double-click toggles the item off again.
+                        lstLeft_.select(getItemIndex(lstLeft_, e.getPoint()));
                         doAdd();
                         showWaitCursor(false);
                     }
@@ -626,6 +631,7 @@ public class DualListDialog extends MDIButtonDialog {
                     // button.
                     if (e.getClickCount() == 2) {
                         showWaitCursor(true);
+                        lstRight_.select(getItemIndex(lstRight_, e.getPoint()));
                         doRemove();
                         showWaitCursor(false);
                     }

@@ -508,6 +508,11 @@ public class POGDocument
 			pd.mapfile = new POGMapfile();
 
 			pd.generateLinks();
+			// generateLinks stops before the master cells in a document that is not a planogram.
+			if(pd.master == null)
+				{
+				return null;
+				}
 			System.out.println("finished reading file");
 			return pd;
 			} 

@@ -546,9 +546,12 @@ public class PrintSetup extends MDIDialog
     if (e.getSource()==btnConfigHdr) {
       isConfigHeader = true;
       Planogram pg = this.planogram_;
-      // The existing set is reused, so earlier choices appear when the dialog reopens.
-      if (cfgsetHeader==null) cfgsetHeader = new ConfigSet(pg.pogDoc);
-      cfgsetHeader.SetFields("21, 23");
+      // The existing set is reused, so earlier choices appear when the dialog reopens; a new one
+      // starts with the AppMap fields 21 and 23.
+      if (cfgsetHeader == null) {
+        cfgsetHeader = new ConfigSet(pg.pogDoc);
+        cfgsetHeader.SetFields("21, 23");
+      }
       cfgApplet = new ConfigApplet(this, pg, pg.pogDoc, cfgsetHeader);
       cfgApplet.setTitle(cfgApplet.getTitle() + " (Header)");
       cfgApplet.init();
@@ -558,8 +561,10 @@ public class PrintSetup extends MDIDialog
     if (e.getSource()==btnConfigFtr) {
       isConfigHeader = false;
       Planogram pg = this.planogram_;
-      if (cfgsetFooter == null) cfgsetFooter = new ConfigSet(pg.pogDoc);
-      cfgsetFooter.SetFields("21, 23");
+      if (cfgsetFooter == null) {
+        cfgsetFooter = new ConfigSet(pg.pogDoc);
+        cfgsetFooter.SetFields("21, 23");
+      }
       cfgApplet = new ConfigApplet(this, pg, pg.pogDoc, cfgsetFooter);
       cfgApplet.setTitle(cfgApplet.getTitle() + " (Footer)");
       cfgApplet.init();
