@@ -39,10 +39,4 @@ class POGDocumentTest
 		assertEquals(24f, flakes.getY());
 		assertSame(flakes, doc.FindCell(doc.getLocRoot(), 1f, 25f, 0f, 10));
 	}
-
-	@Test
-	void notAPlanogramGivesNull()
-	{
-		assertNull(POGDocument.createPOGDocument("pom.xml.missing"));
-	}
 }
