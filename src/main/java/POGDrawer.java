@@ -320,6 +320,12 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 			elevTransform.setWindow(elevRect);
 			elevTransform.setWorld(coords);
 		}
+		else
+		{
+			// The floor plan takes the whole width again, as resizeMDIObj gives it.
+			rect.width -= 10;
+			transform.setWindow(rect);
+		}
 
 		graphics = g;
 

@@ -62,6 +62,24 @@ class OptionsMenuTest
 	}
 
 	@Test
+	void turningElevationOffGivesThePlanTheWholeWidthAgain() throws Exception
+	{
+		f = new PlanogramFixture(Planogram.LAYOUT_2);
+		POGDrawer drawer = f.window(POGDrawer.class);
+		java.awt.Graphics g = new java.awt.image.BufferedImage(900, 600, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+		PlanogramFixture.onEdt(() -> {
+			drawer.bDrawElevations = drawer.dataChanged = true;
+			drawer.mypaint(g);
+			int narrow = drawer.transform.window.width;
+			drawer.bDrawElevations = false;
+			drawer.dataChanged = true;
+			drawer.mypaint(g);
+			assertEquals(drawer.getDrawRect().width - 10, drawer.transform.window.width);
+			assertTrue(narrow < drawer.transform.window.width - 100);
+		});
+	}
+
+	@Test
 	void threeDSettingsSetLabelsAndFacings() throws Exception
 	{
 		f = new PlanogramFixture(Planogram.LAYOUT_4);
