@@ -17,7 +17,7 @@ class AddComponentListener implements ContainerListener {
 	public void componentAdded(ContainerEvent e) {
 		Component	tComponent = null;
 		
-		tComponent = e.getComponent();
+		tComponent = e.getChild();
 		tComponent.addMouseListener(tActivationListener);
 		if(tComponent instanceof Container) {
 			((Container)tComponent).addContainerListener(this);

@@ -122,7 +122,13 @@ public class MDIContainer extends Applet implements MDIManager
     public void restoreWindow(Container tApp) {
     }
 
+    /**
+     * The window takes the whole MDI panel and becomes the active, front-most window.
+     */
     public void maximizeWindow(Container tApp) {
+        tApp.setBounds(0, 0, MDIPanel.getSize().width, MDIPanel.getSize().height);
+        setActiveWindow(tApp);
+        redrawWindow(0, 0);
     }
 
     public void closeWindow(Container tApp) {
@@ -342,6 +348,8 @@ public class MDIContainer extends Applet implements MDIManager
         MDIPanel.add(hbBot);
         MDIPanel.add(hbLeft);
         MDIPanel.add(hbRight);
+        // A press anywhere inside a window, at any depth, activates it.
+        MDIPanel.addContainerListener(new AddComponentListener(new ActivationListener()));
     }
 
     /**

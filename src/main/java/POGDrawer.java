@@ -403,13 +403,15 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 		super.updateConfiguration(mdiAppletConfiguration);
 	}
 
-	// Handles mouse press and release; other mouse events go to the superclass
+	// Handles mouse press and release; presses and all other mouse events also go to the superclass
 	public void processMouseEvent(MouseEvent e)
 	{
 		// A press selects the level-10 cell under the pointer at z 0; a press on empty space
 		// clears the selection.
 		if (e.getID() == MouseEvent.MOUSE_PRESSED)
 		{
+			// The mouse listeners hear the press too, so it activates this window.
+			super.processMouseEvent(e);
 			if (doc == null)
 				return ;
 			oldx = e.getX();

@@ -9,6 +9,8 @@ package CoffeeTable.Grid;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Panel;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.util.Vector;
 
 import javax.swing.JScrollPane;
@@ -60,6 +62,8 @@ public class GridPanel extends Panel implements GridPanelInterface
         }
     };
 
+    private final JScrollPane scroll = new JScrollPane(table);
+
     public GridPanel()
     {
         headers.add("");
@@ -73,7 +77,7 @@ public class GridPanel extends Panel implements GridPanelInterface
             if (!e.getValueIsAdjusting() && row >= 0 && table.isRowSelected(row))
                 fire(2, table.getColumnModel().getSelectionModel().getLeadSelectionIndex(), row + 1);
         });
-        add(new JScrollPane(table), BorderLayout.CENTER);
+        add(scroll, BorderLayout.CENTER);
     }
 
     /** Lays out the table again whenever the owner moves or sizes the grid. */
@@ -94,6 +98,21 @@ public class GridPanel extends Panel implements GridPanelInterface
     }
 
     public void addGridListener(GridAdapter l) { listeners.add(l); }
+
+    /** The grid is one control to its owner: its mouse listeners hear the cells too. */
+    public synchronized void addMouseListener(MouseListener l)
+    {
+        super.addMouseListener(l);
+        table.addMouseListener(l);
+        scroll.getViewport().addMouseListener(l);
+    }
+
+    public synchronized void addMouseMotionListener(MouseMotionListener l)
+    {
+        super.addMouseMotionListener(l);
+        table.addMouseMotionListener(l);
+        scroll.getViewport().addMouseMotionListener(l);
+    }
 
     public int getNumRows() { return rows.size(); }
     public int getNumCols() { return headers.size() - 1; }
