@@ -21,10 +21,10 @@ public class Orthographic {
 
     /** get world coordinates from screen x, y.  For front view only */
     public Point3D getWorld(int x, int y) {
-        // Inverts only the front view; rotate is not consulted.
+        // Inverts only the front view, xForm's rotation 0; rotate is not consulted.
         y=window.height-y;
         float x1=(x-transform.origin.x)/transform.size.x;
-        float y1=(y)/transform.size.y;
+        float y1=(y+transform.origin.y)/transform.size.y;
         Point3D p=new Point3D(x1, y1, 0);
         return p;
     }

@@ -416,13 +416,14 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 				return ;
 			oldx = e.getX();
 			oldy = e.getY();
-			Point3D p = transform.getWorld(e.getX(), e.getY());
+			Point3D p = transform.getWorld(e.getX() - getDrawRect().x, e.getY() - getDrawRect().y);
 
 			POGLocCell cell = doc.FindCell(doc.getLocRoot(), p.x, p.y, 0.0F, 10);
 			if (cell == null)
 			{
 				selMgr.clearSelection();
 				dataChanged = true;
+				repaint();
 				return ;
 			}
 			selMgr.addCell(cell);
@@ -431,7 +432,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 		}
 		else if (e.getID() == MouseEvent.MOUSE_RELEASED)
 		{
-			Point3D p = transform.getWorld(e.getX(), e.getY());
+			Point3D p = transform.getWorld(e.getX() - getDrawRect().x, e.getY() - getDrawRect().y);
 			selMgr.releaseDragger(this, p.x, p.y, p.z);
 
 		}
@@ -485,6 +486,18 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 			return ;
 
 		int sc = selMgr.getSelectedCount();
+		// Selected cells follow the pointer from where the press was. Pointer positions are taken
+		// into the off-screen drawing, which paint copies to the draw rectangle's origin.
+		if (sc > 0)
+		{
+			if (selMgr.dragger == null)
+			{
+				Point3D start = transform.getWorld(oldx - getDrawRect().x, oldy - getDrawRect().y);
+				selMgr.createDragger(this, start.x, start.y, start.z);
+			}
+			Point3D p = transform.getWorld(e.getX() - getDrawRect().x, e.getY() - getDrawRect().y);
+			selMgr.updateDragger(this, p.x, p.y, p.z);
+		}
 		repaint();
 	}
 
