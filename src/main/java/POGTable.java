@@ -53,7 +53,8 @@ public class POGTable extends POGApplet {
             // The edit is ended and committed first, so getCellData returns the newly typed text.
             table.grid.endEdit(true);
             String s = table.grid.getCellData (col, row).toString();
-            int field = cfg.GetID(col);
+            // Field i sits in column i + 2, after the row numbers and the hidden pointer column.
+            int field = cfg.GetID(col - 2);
             cell.SetValue(field, s);
         }
 
@@ -135,6 +136,8 @@ public class POGTable extends POGApplet {
             return;
 
         doc.getLocRoot();
+        // A rebuild starts from an empty grid, so each field and each cell shows once.
+        grid.clear();
         DrawTitle();
 
         // Entity 2 draws the location table and 1 draws the master table. Any other value leaves

@@ -137,6 +137,17 @@ public class GridPanel extends Panel implements GridPanelInterface
         setCellData(col, row, text, repaint);
     }
 
+    /** Removes every row and column but the row numbers. */
+    public void clear()
+    {
+        endEdit(false);
+        rows.clear();
+        headers.setSize(1);
+        widths.setSize(1);
+        model.fireTableStructureChanged();
+        applyWidth(0);
+    }
+
     /** Inserts count empty columns before col; columns from there on move right. */
     public void insertCols(int col, int count)
     {
