@@ -61,9 +61,10 @@ public class POGDetails extends POGApplet
 	public boolean printMDIApplet(PrintJob pJob, PrintSetup pSetup)
 		{
 		Graphics pg = pJob.getGraphics();
-		pSetup.getDrawingRect();
+		Rectangle dRect = pSetup.getDrawingRect();
 		pSetup.printHeader(pg, "Planogram Cell Details",1);
-		text.paint(pg);
+		// The text area is a native control: its peer prints it, into the drawing rectangle.
+		text.printAll(pg.create(dRect.x, dRect.y, dRect.width, dRect.height));
 		pSetup.printFooter(pg,1);
 		pg.dispose();
 		return true;

@@ -216,20 +216,25 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 }
 
 	/**
-	 * Forces a full redraw into the page graphics, with getDrawRect returning the page rectangle
-	 * while isPrinting is true.
+	 * Forces a full redraw into the page graphics, with getDrawRect returning the page's drawing
+	 * rectangle, moved to 0,0, while isPrinting is true. Printing runs on the menu thread, so it
+	 * and paint take turns.
 	 */
-	public boolean printMDIApplet(PrintJob pJob, PrintSetup pSetup)
+	public synchronized boolean printMDIApplet(PrintJob pJob, PrintSetup pSetup)
 	{
 		Graphics pg = pJob.getGraphics();
 		dataChanged = true;
 		isPrinting = true;
 		printRect = pSetup.getDrawingRect();
 		pSetup.printHeader(pg, "Planogram 2D Layout", 1);
-		// Shifts the origin so drawing at 0,0 lands at the top-left of the page's drawing
-		// rectangle.
-		pg.translate(printRect.x, printRect.y);
-		mypaint(pg);
+		// The view draws from 0,0 into the page's drawing rectangle and is clipped to it; the
+		// footer then goes on the page itself.
+		Graphics content = pg.create(printRect.x, printRect.y, printRect.width, printRect.height);
+		printRect.setLocation(0, 0);
+		mypaint(content);
+		content.dispose();
+		// The next paint draws for the screen again.
+		dataChanged = true;
 		pSetup.printFooter(pg, 1);
 		isPrinting = false;
 		pg.dispose();
@@ -529,7 +534,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	 * Renders into the buffer, a no-op when nothing changed, then copies it to the draw rectangle
 	 * origin.
 	 */
-	public void paint(Graphics g)
+	public synchronized void paint(Graphics g)
 	{
 		Graphics gr = getOffscreenGraphics();
 		mypaint(gr);
