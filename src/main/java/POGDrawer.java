@@ -408,7 +408,8 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 		super.updateConfiguration(mdiAppletConfiguration);
 	}
 
-	// Handles mouse press and release; presses and all other mouse events also go to the superclass
+	// Handles mouse press and release; presses and other mouse events, but not releases, also go
+	// to the superclass
 	public void processMouseEvent(MouseEvent e)
 	{
 		// A press selects the level-10 cell under the pointer at z 0; a press on empty space
