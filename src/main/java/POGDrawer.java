@@ -408,6 +408,15 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 		super.updateConfiguration(mdiAppletConfiguration);
 	}
 
+	/**
+	 * World position of a point in this applet: the off-screen drawing that the transform maps
+	 * onto is copied to the draw rectangle's origin.
+	 */
+	private Point3D getWorld(int x, int y)
+	{
+		return transform.getWorld(x - getDrawRect().x, y - getDrawRect().y);
+	}
+
 	// Handles mouse press and release; presses and other mouse events, but not releases, also go
 	// to the superclass
 	public void processMouseEvent(MouseEvent e)
@@ -422,7 +431,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 				return ;
 			oldx = e.getX();
 			oldy = e.getY();
-			Point3D p = transform.getWorld(e.getX() - getDrawRect().x, e.getY() - getDrawRect().y);
+			Point3D p = getWorld(e.getX(), e.getY());
 
 			POGLocCell cell = doc.FindCell(doc.getLocRoot(), p.x, p.y, 0.0F, 10);
 			if (cell == null)
@@ -438,7 +447,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 		}
 		else if (e.getID() == MouseEvent.MOUSE_RELEASED)
 		{
-			Point3D p = transform.getWorld(e.getX() - getDrawRect().x, e.getY() - getDrawRect().y);
+			Point3D p = getWorld(e.getX(), e.getY());
 			selMgr.releaseDragger(this, p.x, p.y, p.z);
 
 		}
@@ -492,16 +501,15 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 			return ;
 
 		int sc = selMgr.getSelectedCount();
-		// Selected cells follow the pointer from where the press was. Pointer positions are taken
-		// into the off-screen drawing, which paint copies to the draw rectangle's origin.
+		// Selected cells follow the pointer from where the press was.
 		if (sc > 0)
 		{
 			if (selMgr.dragger == null)
 			{
-				Point3D start = transform.getWorld(oldx - getDrawRect().x, oldy - getDrawRect().y);
+				Point3D start = getWorld(oldx, oldy);
 				selMgr.createDragger(this, start.x, start.y, start.z);
 			}
-			Point3D p = transform.getWorld(e.getX() - getDrawRect().x, e.getY() - getDrawRect().y);
+			Point3D p = getWorld(e.getX(), e.getY());
 			selMgr.updateDragger(this, p.x, p.y, p.z);
 		}
 		repaint();
