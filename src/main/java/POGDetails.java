@@ -14,6 +14,8 @@ public class POGDetails extends POGApplet
 		// first, get text that just should be in text box
 		field = "";
 		POGCell cell = selMgr.getSelected();
+		// With nothing selected there is no text to build; the chosen fields show at the next selection.
+		if(cell == null) return;
 		String strOldText;
 		for(int index = 0; index < cfg.GetCount(); index++)
 			{

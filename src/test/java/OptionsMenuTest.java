@@ -120,8 +120,14 @@ class OptionsMenuTest
 		POGDrawer drawer = f.window(POGDrawer.class);
 		POGDetails details = f.window(POGDetails.class);
 		POGTable table = f.window(POGTable.class);
-		PlanogramFixture.onEdt(() -> f.planogram.selMgr.addCell(f.planogram.pogDoc.getPlane(2, 10).getCellAt(0)));
+		// Nothing is selected yet: OK closes the dialog, the repaint builds no text, the next selection shows the fields.
 		choose(details, "Retail Price", "Store");
+		assertNull(f.window(ConfigApplet.class));
+		PlanogramFixture.onEdt(() -> {
+			details.paint(details.getGraphics());
+			f.planogram.selMgr.addCell(f.planogram.pogDoc.getPlane(2, 10).getCellAt(0));
+		});
+		assertEquals("Price: 0.89\nStore: \n", details.text.getText());
 		assertEquals(Arrays.asList(1042, 21), details.getConfigSet());
 		assertEquals(Arrays.asList(29), drawer.getConfigSet());
 		choose(drawer, "Weekly Movement");
