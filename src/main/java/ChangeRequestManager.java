@@ -17,6 +17,8 @@ public class ChangeRequestManager {
 		for(int i=0; i< getCount(newOnes); i++){
 			ChangeRequest req = getRequest(i, newOnes);
 			req.Revert();
+			// A reverted request leaves the full list too, so it is not reverted again.
+			if (newOnes) cReq.removeElement(req);
 		}
 		clear(newOnes);
 	}

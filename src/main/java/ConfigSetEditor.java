@@ -22,10 +22,13 @@ public class ConfigSetEditor extends Dialog {
 	Button remove = new Button("<<Remove");
 	GridBagLayout gridBag = new GridBagLayout();
 
+	/**
+	 * Add has already put each added field into cfg at its row, so cfg holds the edited fields.
+	 */
 	private void clickOK() {
-		cfg.removeAllElements();
-
 		dispose();
+		// The frame made as owner goes with the editor.
+		getOwner().dispose();
 
 	}
 
@@ -94,14 +97,17 @@ public class ConfigSetEditor extends Dialog {
 		int inf;
 		
 		selected = mapSetList.getSelectedIndex();
+		// With no map field selected there is nothing to add.
+		if (selected < 0)
+			return;
 		
 		field = cfg.doc.mapfile.getFieldAt(selected);
 
 		inf = cfgSetList.getSelectedIndex();
-		// With no row selected, inf is -1 and List.add appends the name at the end; the field ID
-		// is always appended to cfg.
+		// The name goes in above the selected row, or at the end with no row selected (inf -1),
+		// and the field ID goes to the same place in cfg.
 		cfgSetList.add(field.getName(), inf);
-		cfg.addField(field.getFieldID());
+		cfg.insertElementAt(new Integer(field.getFieldID()), (inf < 0) ? cfg.size() : inf);
 	}
 
 	private void addC(Component comp, GridBagConstraints c) {

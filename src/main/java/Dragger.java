@@ -1,8 +1,9 @@
 public class Dragger {
     POGApplet dragSource = null;
     POGApplet dropTarget = null;
-    float sourcex, sourcey, sourcez, destinationx, destinationy, destinationz,
-		objectSourcex, objectSourcey, objectSourcez;
+    float sourcex, sourcey, sourcez, destinationx, destinationy, destinationz;
+    // Start position of each selected object, by its index in the selection.
+    float[] objectSourcex, objectSourcey, objectSourcez;
     SelectionManager selMgr = null;
 
     Dragger(SelectionManager sm, POGApplet ds, float x, float y, float z) {
@@ -13,17 +14,19 @@ public class Dragger {
 	sourcez = z;
 	dragSource.dragInitiate();
 	POGLocCell locCell;
-	// Remember where the selected object (entity 2) started, so the drag
+	objectSourcex = new float[sm.getSelectedCount()];
+	objectSourcey = new float[sm.getSelectedCount()];
+	objectSourcez = new float[sm.getSelectedCount()];
+	// Remember where each selected object (entity 2) started, so the drag
 	// offset can be applied to it later.
 	for (int i=0; i< sm.getSelectedCount(); i++)  {
 	    POGCell cell;
 	    cell = sm.getSelected(i);
-	    // If several entity 2 cells are selected, only the last one's start position is kept.
 	    if (cell.getEntity() == 2) {
 		locCell = (POGLocCell)cell;
-		objectSourcex = locCell.getX();
-		objectSourcey = locCell.getY();
-		objectSourcez = locCell.getZ();
+		objectSourcex[i] = locCell.getX();
+		objectSourcey[i] = locCell.getY();
+		objectSourcez[i] = locCell.getZ();
 	    }
 	}
     }
@@ -46,9 +49,9 @@ public class Dragger {
 	    cell = selMgr.getSelected(i);
 	    if (cell.getEntity() == 2) {
 		locCell = (POGLocCell)cell;
-		locCell.setX(objectSourcex + xdiff);
-		locCell.setY(objectSourcey + ydiff);
-		locCell.setZ(objectSourcez + zdiff);
+		locCell.setX(objectSourcex[i] + xdiff);
+		locCell.setY(objectSourcey[i] + ydiff);
+		locCell.setZ(objectSourcez[i] + zdiff);
 	    }
 	}
 	dropTarget.dragMoved();

@@ -61,12 +61,14 @@ public class GBoundry extends Canvas implements MouseListener,MouseMotionListene
         MDImanager.resizeWindow(BoundryType,this.getLocationOnScreen().x+e.getX(),this.getLocationOnScreen().y+e.getY());
     }
 
+    /**
+     * true attaches the mouse and motion listeners, once however often it is called, and false
+     * detaches them.
+     */
     public void setEventProcessing(boolean process){
+        removeMouseListener(this);
+        removeMouseMotionListener(this);
         if(process){
-            removeMouseListener(this);
-            removeMouseMotionListener(this);
-        }
-        else{
             addMouseListener(this);
             addMouseMotionListener(this);
         }

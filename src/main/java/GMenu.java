@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 /**
@@ -21,7 +22,8 @@ public class GMenu extends Canvas implements MouseListener, MouseMotionListener{
     private ActionListener AListener;
     private GMenu MenuRoot=null;
     /**
-     * Fixed at 10 slots, indexed by the item that opens each submenu.
+     * Starts with 10 slots, indexed by the item that opens each submenu; setMenu makes room for
+     * every item.
      */
     private GMenu [] SubMenuList=new GMenu[10];
 
@@ -113,12 +115,12 @@ public class GMenu extends Canvas implements MouseListener, MouseMotionListener{
         if(mSel>-1 && SubMenuList[mSel]!=null){
             int tX=getLocation().x;
             int tY=getLocation().y;
-            SubMenuList[mSel].setLocation(tX+RectList[mSel].x,tY+RectList[mSel].height);
+            SubMenuList[mSel].setLocation(tX+RectList[mSel].x,tY+RectList[mSel].y+RectList[mSel].height);
             SubMenuList[mSel].MenuRect.x=RectList[mSel].x;
             // MenuRect is kept in this menu's coordinates and reaches 5 pixels up into the item,
-            // so mouseExited can tell a move into the submenu from a real exit. An item at x=120
-            // and 20 pixels tall gives (120,15).
-            SubMenuList[mSel].MenuRect.y=RectList[mSel].height-5;
+            // so mouseExited can tell a move into the submenu from a real exit. An item at
+            // (120,0) and 20 pixels tall gives (120,15).
+            SubMenuList[mSel].MenuRect.y=RectList[mSel].y+RectList[mSel].height-5;
             SubMenuList[mSel].setVisible(true);
             getParent().add(SubMenuList[mSel],0);
         }
@@ -209,6 +211,8 @@ public class GMenu extends Canvas implements MouseListener, MouseMotionListener{
         // itemCount must be at least the number of comma-separated tokens, or the arrays overflow.
         NameList=new String[itemCount];
         RectList=new Rectangle[itemCount];
+        if(itemCount>SubMenuList.length)
+            SubMenuList=Arrays.copyOf(SubMenuList,itemCount);
 
         StringTokenizer tST=new StringTokenizer(Items,",",false);
         int i=0,tWidth;

@@ -563,7 +563,9 @@ public class ImageBar extends Container implements ImageObserver {
 				g.drawImage(image_, 0, 0, this);
 			}
 
-			g.drawString(getButtonText(), iMenuHorizontalInset_, bHeight - 5);
+			// An image-only button has no caption to draw.
+			if (getButtonText() != null)
+				g.drawString(getButtonText(), iMenuHorizontalInset_, bHeight - 5);
 
 			g.setColor(buttonForegroundColor_);
 
@@ -808,7 +810,7 @@ public class ImageBar extends Container implements ImageObserver {
 				// Vertical bars float the menu to their right at the bar's top; horizontal bars
 				// drop it below the button, shifted by the horizontal gap, which defaults to -7.
 				getPopUpMenu().setLocation(
-						getBounds().width + iMenuVerticalFloatGap_,
+						getBounds().x + getBounds().width + iMenuVerticalFloatGap_,
 						getBounds().y);
 			} else {
 				getPopUpMenu()

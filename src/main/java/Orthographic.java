@@ -110,11 +110,11 @@ public class Orthographic {
 
     /** use scale from other orthographic */
     public void useScale(Orthographic other) {
-        // Takes the other view's scale and recentres this world in this window, so both views show
-        // the same pixels per unit.
-        transform.size=other.transform.size;
+        // Takes a copy of the other view's scale and recentres this world in this window, so both
+        // views show the same pixels per unit and a later rescale of one leaves the other alone.
+        transform.size.set(other.transform.size);
         transform.origin.x=(window.width-world.width()*transform.size.x)/2+window.x;
-        transform.origin.y=-(window.height-world.height()*transform.size.y)/2-window.y;
+        transform.origin.y=-(window.height-world.height()*transform.size.y)/2+window.y;
     }
 
     /** Offset window x, y and recompute scale */

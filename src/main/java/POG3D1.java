@@ -97,10 +97,12 @@ import java.awt.event.WindowListener;
          gl_.glGenTextures(50,textureNames);
 
          gl_.glEnable(CoreGL.GL_LIGHTING);
-         gl_.glEnable(CoreGL.GL_TEXTURE);
-         float lightPos[] = new float[3];
+         gl_.glEnable(CoreGL.GL_TEXTURE_2D);
+         // x, y, z and w; a w of 1 makes it a light at that position.
+         float lightPos[] = new float[4];
          float lightPos2[] = lightPos;
          lightPos[2] = 10f;
+         lightPos[3] = 1f;
          gl_.glEnable(CoreGL.GL_LIGHT0);
          gl_.glLightfv(CoreGL.GL_LIGHT0, CoreGL.GL_POSITION, lightPos2);
      }
@@ -259,6 +261,10 @@ import java.awt.event.WindowListener;
          int hits;
          int viewport[];
          int selectBuf[] = new int[BUFSIZE];
+
+         // With no document there is nothing to pick.
+         if (super.doc == null)
+             return;
 
          // This runs from a mouse event, not a GL callback, so the context is made current here
          // and unlocked once selection drawing ends.

@@ -191,6 +191,10 @@ public class POGDocument
 		MasterList = master.getElementsByTagName("Level" + level);
 
 		element = (Element)MasterList.item(0); // get the first element, should be the only one
+		if(element == null)
+			{
+			return null;
+			}
 		MasterList = element.getElementsByTagName("Cell"); 
 		return MasterList;
 		}
@@ -274,6 +278,8 @@ public class POGDocument
 		catch (Throwable t)
 			{
 			t.printStackTrace();
+			// A document that fails to link does not load.
+			master = null;
 			}
 		}
 
@@ -440,6 +446,10 @@ public class POGDocument
 			}
 
 		NodeList masterList = master.getElementsByTagName("Level" + level);
+		if(masterList.getLength() == 0)
+			{
+			return null;
+			}
 		masterList = ((Element)masterList.item(0)).getElementsByTagName("Cell");
 
 		if(masterList == null  || masterList.getLength() == 0)
@@ -508,7 +518,8 @@ public class POGDocument
 			pd.mapfile = new POGMapfile();
 
 			pd.generateLinks();
-			// generateLinks stops before the master cells in a document that is not a planogram.
+			// generateLinks stops before the master cells in a document that is not a planogram,
+			// and drops them when linking fails.
 			if(pd.master == null)
 				{
 				return null;

@@ -186,6 +186,10 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	 int startY = p.y - size.y;
 	 int step = fm.getHeight();
 
+	 // A cell under one pixel wide has no room for a label.
+	 if (size.x < 1)
+		return;
+
 	 // Characters per line, assuming an even width per character. A 20-char name 100 px wide in a
 	 // 40 px cell gives avgchars 8 and nSteps 2.
 	 int nextBlank, curBreak, nextBreak, avgchars = name.length() * size.x / width;
@@ -204,12 +208,11 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
        // draws the label in chunks of avgchars characters, one line each
        for(i=0; i<name.length() && i!=-1; i=nextBlank2) 
        {               
-           // Each line takes up to avgchars characters; with avgchars 8 the increment below makes
-           // lines start at 0, 9, 18.
-           nextBlank2 = Math.min(i+avgchars, name.length());    
+           // Each line takes up to avgchars characters, at least one; with avgchars 8 lines start
+           // at 0, 8, 16.
+           nextBlank2 = Math.min(i+Math.max(avgchars, 1), name.length());    
            graphics.drawString(name.substring(i, nextBlank2), startX, startY + step);
            step += fm.getHeight();
-           nextBlank2++;
        }
       
        
@@ -244,6 +247,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	public void SetImages(boolean images)
 	{
 	    bDrawImages = images;
+	    dataChanged = true;
 	}
 
 	public Rectangle getDrawRect()
@@ -294,7 +298,8 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 
 		Rectangle rect = getDrawRect();
 
-		if (bDrawElevations)
+		// Elevations are carved out of the document's area, so they wait for a document.
+		if (bDrawElevations && doc != null)
 		{
 			Rectangle elevRect = getDrawRect();
 
@@ -547,6 +552,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	{
 		Graphics gr = getOffscreenGraphics();
 		mypaint(gr);
+		gr.dispose();
 		g.drawImage(offScreenBuffer, getDrawRect().x, getDrawRect().y, this);
 
 	}
@@ -602,11 +608,13 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	public void SetLabels(boolean labels)
 	{
 	    bDrawLabels = labels;
+	    dataChanged = true;
 	}
 	
     public void SetShowProducts(boolean showprods)
     {
         bDrawProducts = showprods;
+        dataChanged = true;
     }
 
 
@@ -665,11 +673,11 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 		}
 		super.updateSettings(vSettings);
 
-		// imagesLoaded is set before the timer starts, so the timer is started only once.
-		if (imagesReq && !imagesLoaded)
+		// The timer is started only once. imagesLoaded stays false until it fires, so the paints
+		// before then hand the product images to the tracker it waits on.
+		if (imagesReq && !imagesLoaded && !tTimer.isAlive())
 		{
 			tSettings = vSettings;
-			imagesLoaded = true;
 			tTimer.setOwner(this);
 			tTimer.start();
 		}

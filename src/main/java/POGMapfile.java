@@ -215,6 +215,6 @@ public class POGMapfile
 
    public int getAppFieldCount()
     {
-     return appMap.size();
+     return appMapList.size();
     }
  }

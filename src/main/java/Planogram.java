@@ -781,10 +781,11 @@ public class Planogram extends MDIContainer implements ActionListener
 		if (strLayoutToUse_.equals(USE_NO_LAYOUT)) strLayoutToUse_ = DEFAULT_LAYOUT;
 		FileDialog   tFD = new FileDialog(new Frame(), "Select POG Document", FileDialog.LOAD);
 		tFD.show( );
-		String strFullFilePath = tFD.getDirectory() + tFD.getFile();
+		// On cancel the dialog gives no file, though it may still give a directory.
+		String strFullFilePath = (tFD.getFile() == null) ? STR_NO_FILE_CHOSEN : tFD.getDirectory() + tFD.getFile();
+		// The frame made for the dialog goes with it.
+		tFD.getOwner().dispose();
 		
-		// On cancel the dialog's directory and file are both null, and concatenating them gives
-		// "nullnull", the value of STR_NO_FILE_CHOSEN.
 		if (!strFullFilePath.equals(STR_NO_FILE_CHOSEN)) LoadPOG(strFullFilePath);}
 
 	public void forceOnlyPOGWindows(Vector vWindowsToView)
@@ -905,6 +906,10 @@ public class Planogram extends MDIContainer implements ActionListener
 				setActiveWindow(app);
 		} catch (Exception e1)
 			{
+				// A view that fails to open is reported and leaves no half-made window behind.
+				e1.printStackTrace();
+				if (app != null) pMDI.remove(app);
+				appList.removeElement(app);
 			}
        }
 

@@ -368,6 +368,8 @@ public class PrintSetup extends MDIDialog
                    // cut to hundredths by the int cast, which truncates toward zero. With scale
                    // 60, a 7 px drag adds 0.11 inch, not 0.1167, and a -7 px drag subtracts 0.11.
                    mpTop += .01*(int)(100.*((double)tY/scale));
+                   // The text box shows the dragged margin, which OK then keeps.
+                   txMTop.setValue(mpTop);
                    setSepBounds();
                    break;
         case S_BOT:  tY= sMBot.getLocation().y - startY;
@@ -377,6 +379,7 @@ public class PrintSetup extends MDIDialog
                      // reversed. The same holds for the right, footer and content bottom and right
                      // cases below.
                      mpBot -= .01*(int)(100.*((double)tY/scale));
+                     txMBot.setValue(mpBot);
                      setSepBounds();
                      break;
         case S_LEFT:   tX = sMLeft.getLocation().x - startX;
@@ -385,45 +388,53 @@ public class PrintSetup extends MDIDialog
                        dRect.x += tX;
                        dRect.width -= tX;
                        mpLeft += .01*(int)(100.*((double)tX/scale));
+                       txMLeft.setValue(mpLeft);
                        setSepBounds();
                        break;
         case S_RIGHT:  tX = sMRight.getLocation().x - startX;
                        wRect.width += tX;
                        dRect.width += tX;
                        mpRight -= .01*(int)(100.*((double)tX/scale));
+                       txMRight.setValue(mpRight);
                        setSepBounds();
                        break;
         case S_HDR:  tY= sHdr.getLocation().y - startY;
                      dRect.y += tY;
                      dRect.height -= tY;
                      dHdr += .01*(int)(100.*((double)tY/scale));
+                     txHdr.setValue(dHdr);
                      setSepBounds();
                      break;
         case S_FTR:  tY= sFtr.getLocation().y - startY;
                      dRect.height += tY;
                      dFtr -= .01*(int)(100.*((double)tY/scale));
+                     txFtr.setValue(dFtr);
                      setSepBounds();
                      break;
         case S_DTOP:  tY= sDTop.getLocation().y - startY;
                       dRect.y += tY;
                       dRect.height -= tY;
                       mdTop += .01*(int)(100.*((double)tY/scale));
+                      txDTop.setValue(mdTop);
                       setSepBounds();
                       break;
         case S_DBOT:  tY= sDBot.getLocation().y - startY;
                       dRect.height += tY;
                       mdBot -= .01*(int)(100.*((double)tY/scale));
+                      txDBot.setValue(mdBot);
                       setSepBounds();
                       break;
         case S_DLEFT:  tX= sDLeft.getLocation().x - startX;
                        dRect.x += tX;
                        dRect.width -= tX;
                        mdLeft += .01*(int)(100.*((double)tX/scale));
+                       txDLeft.setValue(mdLeft);
                        setSepBounds();
                        break;
         case S_DRIGHT:  tX= sDRight.getLocation().x - startX;
                         dRect.width += tX;
                         mdRight -= .01*(int)(100.*((double)tX/scale));
+                        txDRight.setValue(mdRight);
                         setSepBounds();
                         break;
 

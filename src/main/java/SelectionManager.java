@@ -121,7 +121,7 @@ public class SelectionManager {
      * @return the selected item at the given index (if any)
      */
     public POGCell getSelected(int index) {
-        if (index > plane.getCellCount())
+        if (index >= plane.getCellCount())
             return null;
         return plane.getCellAt(index);
     }

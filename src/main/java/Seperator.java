@@ -32,6 +32,8 @@ public class Seperator extends Canvas {
 
         setBackground (Color.lightGray);
 	    Vertical = isVertical;
+	    Thickness = thickness;
+	    EdgeType = edgeType;
 
 	    if (Vertical)
         	setCursor (new Cursor (Cursor.W_RESIZE_CURSOR));

@@ -213,13 +213,16 @@ public class SettingsApplet extends MDIButtonDialog {
         SettingsType settingsType = null;
         Checkbox chk = null;
         Panel pnlCheckboxArea = getWorkArea();
+        // TYPE_TEXT items have no control in the work area, so later controls sit that much lower.
+        int iNoControl = 0;
             
         for ( int i = 0; i < numItems; i++ ) {
             settingsType = (SettingsType) vMDIAppletSettings_.elementAt(i);
             
+            if ( settingsType.getType() == SettingsType.TYPE_TEXT )
+                iNoControl++;
             if ( settingsType.getType() == SettingsType.TYPE_CHECKBOX ) {
-                // Relies on work-area component i belonging to settings item i.
-                chk = (Checkbox) pnlCheckboxArea.getComponent( i );
+                chk = (Checkbox) pnlCheckboxArea.getComponent( i - iNoControl );
                 settingsType.setBoolean( chk.getState() );
             }
             

@@ -164,16 +164,14 @@ public class TitleBar extends Canvas
 	}
 
 	/**
-	 * true detaches the mouse and motion listeners and false attaches them.
+	 * true attaches the mouse and motion listeners, once however often it is called, and false
+	 * detaches them.
 	 */
 	public void setEventProcessing( boolean process )
 	{
+		removeMouseListener(this);
+		removeMouseMotionListener( this );
 		if( process )
-		{
-			removeMouseListener(this);
-			removeMouseMotionListener( this );
-		}
-		else
 		{
 			addMouseListener(this);
 			addMouseMotionListener( this );

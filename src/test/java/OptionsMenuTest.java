@@ -2,10 +2,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Checkbox;
 import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.List;
+import java.awt.image.BufferedImage;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.swing.DebugGraphics;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -76,6 +81,43 @@ class OptionsMenuTest
 			drawer.mypaint(g);
 			assertEquals(drawer.getDrawRect().width - 10, drawer.transform.window.width);
 			assertTrue(narrow < drawer.transform.window.width - 100);
+		});
+	}
+
+	@Test
+	void imagesWaitForTheProductImagesTheNextPaintDraws() throws Exception
+	{
+		f = new PlanogramFixture(Planogram.LAYOUT_3);
+		POGDrawer drawer = f.window(POGDrawer.class);
+		on(drawer, "Options|Settings");
+		PlanogramFixture.onEdt(() -> {
+			check(drawer.settingsApplet_, 3, true);
+			drawer.settingsApplet_.doOKAction();
+			drawer.paint(drawer.getGraphics());
+		});
+		// the timer that redraws once they have loaded waits on this tracker
+		assertNotEquals(0, drawer.iTracker.statusAll(false));
+	}
+
+	@Test
+	void labelsWrapWithoutLosingCharactersAndSkipCellsUnderAPixelWide() throws Exception
+	{
+		f = new PlanogramFixture(Planogram.LAYOUT_3);
+		POGDrawer drawer = f.window(POGDrawer.class);
+		ArrayList<String> lines = new ArrayList<String>();
+		Graphics g = new DebugGraphics(new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB).getGraphics()) {
+			public void drawString(String s, int x, int y) { lines.add(s); super.drawString(s, x, y); }
+		};
+		PlanogramFixture.onEdt(() -> {
+			drawer.setSize(405, 365);
+			drawer.bDrawLabels = drawer.dataChanged = true;
+			drawer.mypaint(g);
+			assertTrue(lines.contains("Dark Roast C"), lines.toString());
+			assertTrue(String.join("", lines).contains("Dark Roast Coffee "), lines.toString());
+			// the cola's six facings, 15 wide, drawn 0.9 pixels wide
+			drawer.setSize(25, 300);
+			drawer.dataChanged = true;
+			drawer.mypaint(g);
 		});
 	}
 

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.AfterEach;
@@ -85,6 +86,16 @@ class PrintTest
 		PrintSetup setup = f.planogram.pogPrintSetup;
 		f.command("File|Print Setup");
 		PlanogramFixture.onEdt(() -> {
+			// a margin dragged in the preview is kept by OK
+			MdiWindowTest.mouse(setup.sMTop, MouseEvent.MOUSE_PRESSED, 10, 0);
+			MdiWindowTest.mouse(setup.sMTop, MouseEvent.MOUSE_DRAGGED, 10, 12);
+			MdiWindowTest.mouse(setup.sMTop, MouseEvent.MOUSE_RELEASED, 10, 12);
+			double dragged = setup.mpTop;
+			assertTrue(dragged > 0.6);
+			setup.actionPerformed(new ActionEvent(setup.btnOK, 0, ""));
+			assertEquals(dragged, setup.mpTop);
+
+			setup.txMTop.ebText.setText("0.5");
 			setup.txMLeft.ebText.setText("1.5");
 			setup.txHdr.ebText.setText("2.0");
 			setup.txMBot.ebText.setText("1.0");

@@ -10,7 +10,7 @@ public class CoreGL implements GL
     public static final int GL_DEPTH_BUFFER_BIT = 0x0100, GL_COLOR_BUFFER_BIT = 0x4000;
     public static final int GL_BACK = 0x0405, GL_FRONT = 0x0404;
     public static final int GL_LIGHTING = 0x0B50, GL_DEPTH_TEST = 0x0B71, GL_TEXTURE_2D = 0x0DE1;
-    public static final int GL_TEXTURE = 0x1702, GL_SMOOTH = 0x1D01, GL_LIGHT0 = 0x4000;
+    public static final int GL_SMOOTH = 0x1D01, GL_LIGHT0 = 0x4000;
     public static final int GL_AMBIENT = 0x1200, GL_DIFFUSE = 0x1201, GL_SPECULAR = 0x1202, GL_POSITION = 0x1203;
     public static final int GL_EMISSION = 0x1600, GL_SHININESS = 0x1601;
     public static final int GL_MODELVIEW = 0x1700, GL_PROJECTION = 0x1701;
