@@ -17,12 +17,12 @@ public class Dragger {
 	objectSourcex = new float[sm.getSelectedCount()];
 	objectSourcey = new float[sm.getSelectedCount()];
 	objectSourcez = new float[sm.getSelectedCount()];
-	// Remember where each selected object (entity 2) started, so the drag
+	// Remember where each selected location object started, so the drag
 	// offset can be applied to it later.
 	for (int i=0; i< sm.getSelectedCount(); i++)  {
 	    POGCell cell;
 	    cell = sm.getSelected(i);
-	    if (cell.getEntity() == 2) {
+	    if (cell.getEntity() == POGDocument.ET_LOCATION) {
 		locCell = (POGLocCell)cell;
 		objectSourcex[i] = locCell.getX();
 		objectSourcey[i] = locCell.getY();
@@ -47,7 +47,7 @@ public class Dragger {
 	for (int i=0; i< selMgr.getSelectedCount(); i++)  {
 	    POGCell cell;
 	    cell = selMgr.getSelected(i);
-	    if (cell.getEntity() == 2) {
+	    if (cell.getEntity() == POGDocument.ET_LOCATION) {
 		locCell = (POGLocCell)cell;
 		locCell.setX(objectSourcex[i] + xdiff);
 		locCell.setY(objectSourcey[i] + ydiff);

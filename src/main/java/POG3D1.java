@@ -380,7 +380,7 @@ import java.awt.event.WindowListener;
       * drawn as a solid box spanning all of its facings.
       */
      private void Draw(POGLocCell cell) {
-         Color c = cell.GetColorValue(13);
+         Color c = cell.GetColorValue(POGCell.xCOLOR);
 
          // These arrays are shared fields that are overwritten on every call; alpha stays 1.
          difamb4[0]= difmat4[0] = c.getRed()/255.0f;
@@ -402,8 +402,8 @@ import java.awt.event.WindowListener;
          Point3D p = cell.getOrigin();
          Point3D size = cell.getSize();
 
-         if (level < 10) {
-             if (level == 9) {
+         if (level < MapLevels.Product) {
+             if (level == MapLevels.Shelf) {
                  DrawBox(p, size, c, true);
              }
 
@@ -416,8 +416,8 @@ import java.awt.event.WindowListener;
          gl_.glLoadName(id);
          // These are the facing counts along x, y and z. A count of 0 gives a flat solid box and
          // no facing outlines.
-         xfacings = cell.GetIntValue(403);
-         yfacings = cell.GetIntValue(404);
+         xfacings = cell.GetIntValue(POGCell.xXFACINGS);
+         yfacings = cell.GetIntValue(POGCell.xYFACINGS);
          zfacings = cell.GetIntValue(402);
 
          Point3D boxSize = new Point3D(size.x * xfacings,
@@ -616,7 +616,7 @@ import java.awt.event.WindowListener;
              for(int j = 0; j < names; j++) {
                  int id = buffer[ptr];
                  // Level 10 is the level at which Draw starts loading cell ids as names.
-                 POGCell cell = super.doc.getCell(10, 2, id);
+                 POGCell cell = super.doc.getCell(MapLevels.Product, POGDocument.ET_LOCATION, id);
                  if (cell != null) {
                      super.selMgr.addCell(cell);
                      return;

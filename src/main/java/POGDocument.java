@@ -145,7 +145,7 @@ public class POGDocument
 
 		switch(entity)
 			{
-			case 1:
+			case ET_MASTER:
 				int id = GetIntValue(el, 3);
 				// this is a master cell
 				String addr = level + " " + id;
@@ -157,7 +157,7 @@ public class POGDocument
 					masterCellMap.put(addr, cell);
 					}
 				break;
-			case 2:
+			case ET_LOCATION:
 				id = GetIntValue(el, 1);
 				// this is a location
 				addr = level + " " + id;
@@ -307,10 +307,10 @@ public class POGDocument
 		String addr = level + " " + id;
 		switch(entity)
 			{
-			case 1:
+			case ET_MASTER:
 				cell = (POGCell)masterCellMap.get(addr);
 				break;
-			case 2:
+			case ET_LOCATION:
 				cell = (POGCell)locationCellMap.get(addr);
 				break;
 			default:
@@ -350,7 +350,7 @@ public class POGDocument
 			yfacings = 1;
 			// Level-10 cells span their width and height times their facing counts. For example,
 			// width 20 with 3 x facings covers 60 units.
-			if(child.getLevel() == 10)
+			if(child.getLevel() == MapLevels.Product)
 				{
 				xfacings = child.GetIntValue(POGCell.xXFACINGS);
 				yfacings = child.GetIntValue(POGCell.xYFACINGS);

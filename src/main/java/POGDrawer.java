@@ -68,7 +68,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 											boolean selected)
 	{
 		Image img = null;
-		Color color = cell.GetColorValue(13);
+		Color color = cell.GetColorValue(POGCell.xCOLOR);
 
 		if (bDrawImages)
 		{
@@ -79,8 +79,8 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 				iTracker.addImage(img, 1);
 		}
 
-		int xfacings = cell.GetIntValue(403);
-		int yfacings = cell.GetIntValue(404);
+		int xfacings = cell.GetIntValue(POGCell.xXFACINGS);
+		int yfacings = cell.GetIntValue(POGCell.xYFACINGS);
 
 		Point size = transform.xFormDim(cell.getSize());
 		Point3D origin = cell.getOrigin();
@@ -170,7 +170,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	 FontMetrics fm = graphics.getFontMetrics();
 	 int width = fm.stringWidth(name);
 	 float hbvals[] = null;
-	 Color color = cell.GetColorValue(13);
+	 Color color = cell.GetColorValue(POGCell.xCOLOR);
 	 hbvals = Color.RGBtoHSB(color.getRed(), color.getGreen(), color.getBlue(), hbvals);
 
 	 // Dark text on bright cells (HSB brightness above 0.75), light text otherwise.
@@ -388,13 +388,13 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 
 		if (isSelected(cell))
 		    step = 1;
-		Color color = cell.GetColorValue(13);
+		Color color = cell.GetColorValue(POGCell.xCOLOR);
 		graphics.setColor(color);
 		// Levels below 4 get an outline only, level 10 is a product, and any other level is a
 		// filled box.
 		if (inLevel < 4)
   			DrawBox(cell, false);
-		else if (inLevel == 10)
+		else if (inLevel == MapLevels.Product)
 		{
 			if (bDrawProducts)
 		  	DrawProduct(cell, step == 1);
@@ -403,7 +403,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 			DrawBox(cell, true);
 
 		// Labels are drawn only on products, and only while products are shown.
-		if ((bDrawLabels) && (inLevel == 10) && bDrawProducts)
+		if ((bDrawLabels) && (inLevel == MapLevels.Product) && bDrawProducts)
 			LabelCell(cell);
 
   }
@@ -438,7 +438,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 			oldy = e.getY();
 			Point3D p = getWorld(e.getX(), e.getY());
 
-			POGLocCell cell = doc.FindCell(doc.getLocRoot(), p.x, p.y, 0.0F, 10);
+			POGLocCell cell = doc.FindCell(doc.getLocRoot(), p.x, p.y, 0.0F, MapLevels.Product);
 			if (cell == null)
 			{
 				selMgr.clearSelection();
@@ -568,8 +568,8 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	 */
 	public void init()
 	{
-		setRootLevel(10);
-		setRootEntity(2);
+		setRootLevel(MapLevels.Product);
+		setRootEntity(POGDocument.ET_LOCATION);
 		try {
 		    URL base = getDocumentBase();
 		    URL imgurl = new URL(base, "bkg2d.gif");

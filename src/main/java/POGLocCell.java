@@ -24,14 +24,14 @@ public class POGLocCell extends POGCell {
   void setZ(float iz) {
     coords.origin.z = iz;
     String value = (new Float(iz - parent.coords.origin.z)).toString();
-    SetValue(16, value);
+    SetValue(xZCOORD, value);
   }
 
   float getX() {  return coords.x(); }
   void setX(float ix) {
     coords.origin.x = ix;
     String value = (new Float(ix - parent.coords.origin.x)).toString();
-    SetValue(14, value);
+    SetValue(xXCOORD, value);
   }
 
   float getDepth() { return coords.depth(); }
@@ -92,14 +92,14 @@ public class POGLocCell extends POGCell {
      * For products, the height of all facings: height 10 with value 404 at 3 gives 30.
      */
     float getExtendedHeight() {
-      if (getLevel() == 10)
-        return coords.height() * GetIntValue(404);
+      if (getLevel() == MapLevels.Product)
+        return coords.height() * GetIntValue(xYFACINGS);
       return coords.height();
     }
 
     float getExtendedWidth() {
-      if (getLevel() == 10)
-        return coords.width() * GetIntValue(403);
+      if (getLevel() == MapLevels.Product)
+        return coords.width() * GetIntValue(xXFACINGS);
       return coords.width();
     }
 
@@ -110,7 +110,7 @@ public class POGLocCell extends POGCell {
     void setY(float iy) {
     coords.origin.y = iy;
     String value = (new Float(iy - parent.coords.origin.y)).toString();
-    SetValue(15, value);
+    SetValue(xYCOORD, value);
     }
 
 
@@ -121,10 +121,10 @@ public class POGLocCell extends POGCell {
       if (bCoordsInitialized)
         return;
 
-      float x = GetFloatValue(14);
-      float y = GetFloatValue(15);
-      float z = GetFloatValue(16);
-      coords.setSize (GetFloatValue(17), GetFloatValue(18), GetFloatValue(19));
+      float x = GetFloatValue(xXCOORD);
+      float y = GetFloatValue(xYCOORD);
+      float z = GetFloatValue(xZCOORD);
+      coords.setSize (GetFloatValue(xWIDTH), GetFloatValue(xHEIGHT), GetFloatValue(xDEPTH));
 
       bCoordsInitialized = true;
 

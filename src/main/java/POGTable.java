@@ -142,11 +142,11 @@ public class POGTable extends POGApplet {
 
         // Entity 2 draws the location table and 1 draws the master table. Any other value leaves
         // only the title columns.
-        if (entity == 2)
+        if (entity == POGDocument.ET_LOCATION)
             DrawLocTable();
 
 
-        if (entity == 1)
+        if (entity == POGDocument.ET_MASTER)
             DrawMasterTable();
     }
 
@@ -230,7 +230,7 @@ public class POGTable extends POGApplet {
     private void  DrawLocTable() {
 
         // Cell i goes into row i + 1 because row 0 is the title.
-        plane = doc.getPlane(2, level);
+        plane = doc.getPlane(POGDocument.ET_LOCATION, level);
 
         for (int i = 0; i < plane.getCellCount(); i++) {
             POGCell pCell = plane.getCellAt(i);
@@ -372,8 +372,8 @@ public class POGTable extends POGApplet {
 
     public void  init() {
 
-        setRootLevel(10);
-        setRootEntity(2);
+        setRootLevel(MapLevels.Product);
+        setRootEntity(POGDocument.ET_LOCATION);
 
         setLayout(new BorderLayout());
         setBackground(Color.lightGray);
@@ -453,7 +453,7 @@ public class POGTable extends POGApplet {
 
 
         // A local plane is used here, so the plane field keeps whatever DrawLocTable last stored.
-        CPlane plane = doc.getPlane(1, level);
+        CPlane plane = doc.getPlane(POGDocument.ET_MASTER, level);
         for (int i = 0; i < plane.getCellCount(); i++) {
             POGCell pCell = plane.getCellAt(i);
             CreateRow (pCell, i + 1);

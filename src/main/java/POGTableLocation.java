@@ -20,8 +20,8 @@ public class POGTableLocation extends POGTable {
     public void  init() {
 
         super.init();
-        setRootLevel(10);
-        setRootEntity(2);
+        setRootLevel(MapLevels.Product);
+        setRootEntity(POGDocument.ET_LOCATION);
     }
 
 

@@ -18,9 +18,9 @@ public class POGTableMaster extends POGTable {
     public void  init() {
 
         super.init();
-        setRootLevel(10);
-        // Root entity 1 instead of the base 2.
-        setRootEntity(1);
+        setRootLevel(MapLevels.Product);
+        // The master entity instead of the base's location entity.
+        setRootEntity(POGDocument.ET_MASTER);
     }
 
 

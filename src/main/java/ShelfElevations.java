@@ -20,8 +20,8 @@ public class ShelfElevations
         g.setColor (new Color (0,0,0));
         g.setFont (new Font ("Arial", 0, 10));
 
-        // Only the children on level 9 of the parent are drawn.
-        CPlane plane = parent.getDocument().getChildPlane(parent, 9);
+        // Only the parent's children on the shelf level are drawn.
+        CPlane plane = parent.getDocument().getChildPlane(parent, MapLevels.Shelf);
         int cellCount = plane.getCellCount();
         for (int pos = 0 ; pos < cellCount ; pos ++)
         {

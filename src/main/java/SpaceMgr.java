@@ -19,7 +19,7 @@ public class SpaceMgr
 	 */
 	private boolean adjustCell( POGLocCell cell )
 	{
-		if( cell.getLevel() != 10 ) 
+		if( cell.getLevel() != MapLevels.Product ) 
 		{
 			return true;
 		}
@@ -54,7 +54,7 @@ public class SpaceMgr
 			ChangeRequest c = doc.crequest.getRequest( i, true );
 			// Only change requests whose cell entity is 2 are checked. Every one is walked even
 			// after a failure.
-			if( c.GetCell().getEntity() == 2 )
+			if( c.GetCell().getEntity() == POGDocument.ET_LOCATION )
 				if( RecurseApprove( ( POGLocCell ) c.GetCell() ) == false )
 					approved = false;
 		}
@@ -66,14 +66,14 @@ public class SpaceMgr
 		POGLocCell parent = cell.getParent();
 
 		// Cells below level 10, and cells without both a parent and a grandparent, pass unchecked.
-		if( cell.getLevel() < 10 ) return true;
+		if( cell.getLevel() < MapLevels.Product ) return true;
 		if( parent == null ) return true;
 		POGLocCell grandParent = parent.getParent();
 		if( grandParent == null ) return true;
 		
 		if( cell.coords.intersects( parent.coords ) )
 		{
-			System.out.println( cell.GetStringValue( 29 ) + " intersects with " + parent.GetStringValue( 29 ) );
+			System.out.println( cell.GetStringValue( POGCell.xNAME ) + " intersects with " + parent.GetStringValue( POGCell.xNAME ) );
 			return false;
 		}
 		
