@@ -29,46 +29,46 @@ public class MDIApplet extends Applet
     // Graphics Boundaries
 
     // North Border and Ctl Borders
-    GBoundry gbN   = new GBoundry (3, BorderT);
+    GBoundry gbN   = new GBoundry (GBoundry.WN_BOUNDRY, BorderT);
 
     // South Border and Ctl Borders
-    GBoundry gbS   = new GBoundry (4, BorderT);
+    GBoundry gbS   = new GBoundry (GBoundry.WS_BOUNDRY, BorderT);
 
     // West Border (no Ctl)
-    GBoundry gbW   = new GBoundry (6, BorderT);
+    GBoundry gbW   = new GBoundry (GBoundry.WW_BOUNDRY, BorderT);
 
     // East Border (no Ctl)
-    GBoundry gbE   = new GBoundry (5, BorderT);
+    GBoundry gbE   = new GBoundry (GBoundry.WE_BOUNDRY, BorderT);
 
     // North West Corner Horizontal
-    GBoundry gbNWH = new GBoundry (9, BorderT);
+    GBoundry gbNWH = new GBoundry (GBoundry.WNWH_BOUNDRY, BorderT);
 
     // North West Corner Vertical
-    GBoundry gbNWV = new GBoundry (10, BorderT);
+    GBoundry gbNWV = new GBoundry (GBoundry.WNWV_BOUNDRY, BorderT);
 
     // North East Corner Horizontal
-    GBoundry gbNEH = new GBoundry (7, BorderT);
+    GBoundry gbNEH = new GBoundry (GBoundry.WNEH_BOUNDRY, BorderT);
 
     // North East Corner Vertical
-    GBoundry gbNEV = new GBoundry (8, BorderT);
+    GBoundry gbNEV = new GBoundry (GBoundry.WNEV_BOUNDRY, BorderT);
 
     // South West Corner Horizontal
-    GBoundry gbSWH = new GBoundry (13, BorderT);
+    GBoundry gbSWH = new GBoundry (GBoundry.WSWH_BOUNDRY, BorderT);
 
     // South West Corner Vertical
-    GBoundry gbSWV = new GBoundry (14, BorderT);
+    GBoundry gbSWV = new GBoundry (GBoundry.WSWV_BOUNDRY, BorderT);
 
     // South East Corner Horizontal
-    GBoundry gbSEH = new GBoundry (11, BorderT);
+    GBoundry gbSEH = new GBoundry (GBoundry.WSEH_BOUNDRY, BorderT);
 
     // South East Corner Vertical
-    GBoundry gbSEV = new GBoundry (12, BorderT);
+    GBoundry gbSEV = new GBoundry (GBoundry.WSEV_BOUNDRY, BorderT);
 
     // Top Horizontal Line
-    GBoundry gbTH  = new GBoundry (1, BorderT);
+    GBoundry gbTH  = new GBoundry (GBoundry.SH_BOUNDRY, BorderT);
 
     // Bottom Horizontal Line
-    GBoundry gbBH  = new GBoundry (1, BorderT);
+    GBoundry gbBH  = new GBoundry (GBoundry.SH_BOUNDRY, BorderT);
 
     // Title Bar
     TitleBar TBar  = new TitleBar ();
@@ -301,19 +301,19 @@ public class MDIApplet extends Applet
         // Drop the top horizontal line
         remove(gbTH);
 
-        gbN.setUnbevelled(102);
-        gbS.setUnbevelled(101);
-        gbW.setUnbevelled(104);
-        gbE.setUnbevelled(103);
+        gbN.setUnbevelled(GBoundry.EDGE_BOTTOM);
+        gbS.setUnbevelled(GBoundry.EDGE_TOP);
+        gbW.setUnbevelled(GBoundry.EDGE_RIGHT);
+        gbE.setUnbevelled(GBoundry.EDGE_LEFT);
 
-        gbNWH.setUnbevelled(102);
-        gbNWV.setUnbevelled(104);
-        gbNEH.setUnbevelled(102);
-        gbNEV.setUnbevelled(103);
-        gbSWH.setUnbevelled(101);
-        gbSWV.setUnbevelled(104);
-        gbSEH.setUnbevelled(101);
-        gbSEV.setUnbevelled(103);
+        gbNWH.setUnbevelled(GBoundry.EDGE_BOTTOM);
+        gbNWV.setUnbevelled(GBoundry.EDGE_RIGHT);
+        gbNEH.setUnbevelled(GBoundry.EDGE_BOTTOM);
+        gbNEV.setUnbevelled(GBoundry.EDGE_LEFT);
+        gbSWH.setUnbevelled(GBoundry.EDGE_TOP);
+        gbSWV.setUnbevelled(GBoundry.EDGE_RIGHT);
+        gbSEH.setUnbevelled(GBoundry.EDGE_TOP);
+        gbSEV.setUnbevelled(GBoundry.EDGE_LEFT);
     }
 
     /**

@@ -105,7 +105,7 @@ public  class MDIButtonApplet extends MDIApplet
         int minWidth     = 0;
 
         // Right aligns from the container edge. A width of 330 puts Cancel at 255 and OK at 175.
-        newXposition = pnlButtonContainer_.getBounds().width - (STANDARD_BUTTON_WIDTH + 5);
+        newXposition = pnlButtonContainer_.getBounds().width - (STANDARD_BUTTON_WIDTH + INSET_MARGIN);
 
         // Cancel is placed first, so it ends up rightmost.
         newXposition = stackButton (btnCancel_, newXposition);

@@ -183,9 +183,10 @@ public class MDIContainer extends Applet implements MDIManager
     }
 
     /**
-     * BorderType codes: 3 top, 4 bottom, 5 right, 6 left, 7/8 NE, 9/10 NW, 11/12 SE, 13/14 SW; any
-     * other value is ignored. The minimum size is 150 by 30. A single edge that would break the
-     * minimum or leave the panel returns with nothing changed.
+     * BorderType is the GBoundry type of the dragged piece: WN top, WS bottom, WE right, WW left,
+     * and the H and V pieces of each corner; any other value is ignored. The minimum size is 150 by
+     * 30. A single edge that would break the minimum or leave the panel returns with nothing
+     * changed.
      */
     public void resizeWindow(int BorderType, int newX, int newY) {
         int minWidth = 150, minHeight = 30;
@@ -193,7 +194,7 @@ public class MDIContainer extends Applet implements MDIManager
 
         switch (BorderType) {
             //top border
-            case 3:
+            case GBoundry.WN_BOUNDRY:
                 // Moving the top edge shifts aY and shrinks aH by the same amount, so the bottom
                 // edge stays put: aY 100, aH 200, tY 120 and newY 130 give aY 110 and aH 190.
                 if (((aH - newY + tY) >= minHeight) &&
@@ -204,7 +205,7 @@ public class MDIContainer extends Applet implements MDIManager
                     return;
                 break;
             //bottom border
-            case 4:
+            case GBoundry.WS_BOUNDRY:
                 if (((aH + newY - tY) >= minHeight) &&
                         ((newY >= mpY) && (newY <= mpY + mpH)))
                     aH += newY - tY;
@@ -213,7 +214,7 @@ public class MDIContainer extends Applet implements MDIManager
                 break;
 
             //Right Border
-            case 5:
+            case GBoundry.WE_BOUNDRY:
                 if (((aW + newX - tX) >= minWidth) &&
                         ((newX >= mpX) && (newX <= mpX + mpW)))
                     aW += newX - tX;
@@ -222,7 +223,7 @@ public class MDIContainer extends Applet implements MDIManager
                 break;
 
             //Left Border
-            case 6:
+            case GBoundry.WW_BOUNDRY:
                 if (((aW - newX + tX) >= minWidth) &&
                         ((newX >= mpX) && (newX <= mpX + mpW))) {
                     aX += newX - tX;
@@ -232,10 +233,10 @@ public class MDIContainer extends Applet implements MDIManager
                 break;
 
             //NE corner
-            case 7:
+            case GBoundry.WNEH_BOUNDRY:
             // Corners test each axis separately. A rejected axis keeps its size and its drag
             // origin while the other axis still changes.
-            case 8:
+            case GBoundry.WNEV_BOUNDRY:
                 //x
                 if (((aW + newX - tX) >= minWidth) &&
                         ((newX >= mpX) && (newX <= mpX + mpW)))
@@ -252,8 +253,8 @@ public class MDIContainer extends Applet implements MDIManager
                 break;
 
             //NW corner
-            case 9:
-            case 10:
+            case GBoundry.WNWH_BOUNDRY:
+            case GBoundry.WNWV_BOUNDRY:
                 //x
                 if (((aW - newX + tX) >= minWidth) &&
                         ((newX >= mpX) && (newX <= mpX + mpW))) {
@@ -271,8 +272,8 @@ public class MDIContainer extends Applet implements MDIManager
                 break;
 
             //SE corner
-            case 11:
-            case 12:
+            case GBoundry.WSEH_BOUNDRY:
+            case GBoundry.WSEV_BOUNDRY:
                 //x
                 if (((aW + newX - tX) >= minWidth) &&
                         ((newX >= mpX) && (newX <= mpX + mpW)))
@@ -288,8 +289,8 @@ public class MDIContainer extends Applet implements MDIManager
                 break;
 
             //SW corner
-            case 13:
-            case 14:
+            case GBoundry.WSWH_BOUNDRY:
+            case GBoundry.WSWV_BOUNDRY:
                 //x
                 if (((aW - newX + tX) >= minWidth) &&
                         ((newX >= mpX) && (newX <= mpX + mpW))) {

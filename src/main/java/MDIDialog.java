@@ -1,5 +1,5 @@
 /**
- * Replaces the inherited title bar with TitleBar(3), re-added at index 0.
+ * Replaces the inherited title bar with a TBAR_MSGC TitleBar, re-added at index 0.
  */
 public class MDIDialog extends MDIApplet
 {
@@ -10,7 +10,7 @@ public class MDIDialog extends MDIApplet
     public MDIDialog(Planogram planogram) {
         super(planogram);
         remove(TBar);
-        TBar = new TitleBar(3);
+        TBar = new TitleBar(TitleBar.TBAR_MSGC);
         TBar.setBackground(TBarActiveColor);
         add(TBar, 0);
         setMDIManager(planogram);

@@ -720,8 +720,8 @@ import java.awt.event.WindowListener;
                
                keychar = evt.getKeyChar();
                
-               // Escape (27) destroys the GL component.
-               if (evt.getKeyChar() == 27) {
+               // Escape destroys the GL component.
+               if (keychar == KeyEvent.VK_ESCAPE) {
                   glc.destroy();
                   return;
                }

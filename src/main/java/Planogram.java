@@ -79,10 +79,10 @@ public class Planogram extends MDIContainer implements ActionListener
 	int minBtnOX = 1, minBtnOY = 483;
 	
 	private int gbT  = 4; //Resizing Boundary thickness.
-	GBoundry gbN = new GBoundry(3, gbT); // Create the North & South Boundries.
-	GBoundry gbS = new GBoundry(4, gbT);
-	GBoundry gbW = new GBoundry(6, gbT); // The West & East,Boundries (Not required here).
-	GBoundry gbE = new GBoundry(5, gbT);
+	GBoundry gbN = new GBoundry(GBoundry.WN_BOUNDRY, gbT); // Create the North & South Boundries.
+	GBoundry gbS = new GBoundry(GBoundry.WS_BOUNDRY, gbT);
+	GBoundry gbW = new GBoundry(GBoundry.WW_BOUNDRY, gbT); // The West & East,Boundries (Not required here).
+	GBoundry gbE = new GBoundry(GBoundry.WE_BOUNDRY, gbT);
 
 	private int aX, aY, aW, aH, tX, tY;
 	private int maxHeight, maxWidth;
@@ -216,13 +216,13 @@ public class Planogram extends MDIContainer implements ActionListener
         minBtnOX = pMDI.getLocation().x+1;
         minBtnOY = pMDI.getLocation().y + pMDI.getSize().height+1;
 
-		gbN.setUnbevelled(101); // Do not Bevel the Corners of this
-		gbN.setUnbevelled(103); // boundry.
-		gbN.setUnbevelled(104);
+		gbN.setUnbevelled(GBoundry.EDGE_TOP); // Do not Bevel the Corners of this
+		gbN.setUnbevelled(GBoundry.EDGE_LEFT); // boundry.
+		gbN.setUnbevelled(GBoundry.EDGE_RIGHT);
 
-		gbS.setUnbevelled(102);
-		gbS.setUnbevelled(103); // Do not Bevel the Corners of this
-		gbS.setUnbevelled(104); // boundry.
+		gbS.setUnbevelled(GBoundry.EDGE_BOTTOM);
+		gbS.setUnbevelled(GBoundry.EDGE_LEFT); // Do not Bevel the Corners of this
+		gbS.setUnbevelled(GBoundry.EDGE_RIGHT); // boundry.
 			
 	// Add the GBoundry to the pannel. (North, South, West and East ones.)
 		int Width = pMDI.getSize().width;

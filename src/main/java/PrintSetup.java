@@ -320,16 +320,16 @@ public class PrintSetup extends MDIDialog
     this.add(bgPage);
 
   // Mark each text field with an ID so that multiplexed listner can identify the source.
-    txMTop.addActionListener(this, 1);
-    txMBot.addActionListener(this, 2);
-    txMLeft.addActionListener(this, 3);
-    txMRight.addActionListener(this, 4);
-    txHdr.addActionListener(this, 5);
-    txFtr.addActionListener(this, 6);
-    txDTop.addActionListener(this, 7);
-    txDBot.addActionListener(this, 8);
-    txDLeft.addActionListener(this, 9);
-    txDRight.addActionListener(this, 10);
+    txMTop.addActionListener(this, S_TOP);
+    txMBot.addActionListener(this, S_BOT);
+    txMLeft.addActionListener(this, S_LEFT);
+    txMRight.addActionListener(this, S_RIGHT);
+    txHdr.addActionListener(this, S_HDR);
+    txFtr.addActionListener(this, S_FTR);
+    txDTop.addActionListener(this, S_DTOP);
+    txDBot.addActionListener(this, S_DBOT);
+    txDLeft.addActionListener(this, S_DLEFT);
+    txDRight.addActionListener(this, S_DRIGHT);
     sMTop.addMouseListener(this);
     sMTop.addMouseMotionListener(this);
     sMBot.addMouseListener(this);
@@ -594,7 +594,7 @@ public class PrintSetup extends MDIDialog
     if (e.getActionCommand().equals("NTextboxEvent")) {
       double maxVal;
       switch (e.getID()) {
-        case 1:  //Top Margin
+        case S_TOP:  //Top Margin
                  // This is the largest top margin that still leaves room for everything else on
                  // the page. The defaults give 11-0.5-0.5-0.5-1.5-1.0 = 7.0 inches, and larger
                  // entries are clamped to it.

@@ -18,7 +18,7 @@ public class ShelfElevations
     public void Draw(POGLocCell parent)
     {
         g.setColor (new Color (0,0,0));
-        g.setFont (new Font ("Arial", 0, 10));
+        g.setFont (new Font ("Arial", Font.PLAIN, 10));
 
         // Only the parent's children on the shelf level are drawn.
         CPlane plane = parent.getDocument().getChildPlane(parent, MapLevels.Shelf);

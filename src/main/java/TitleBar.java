@@ -185,7 +185,7 @@ public class TitleBar extends Canvas
 		addMouseListener(this);
 		addMouseMotionListener(this);
 		setBackground(new Color(0, 0, 128));
-		setFont(new Font("MSSansSerif", 1, 11));
+		setFont(new Font("MSSansSerif", Font.BOLD, 11));
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class TitleBar extends Canvas
 		addMouseListener(this);
 		addMouseMotionListener(this);
 		setBackground(new Color(0, 0, 152));
-		setFont(new Font("SansSerif", 1, 11));
+		setFont(new Font("SansSerif", Font.BOLD, 11));
 		TBarType = bType;
 	}
     

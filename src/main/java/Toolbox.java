@@ -20,36 +20,36 @@ public class Toolbox
 
         GBoundry gbN, gbS, gbE, gbW;
 
-        gbN = new GBoundry( 15, Thickness );
-        gbS = new GBoundry( 16, Thickness );
-        gbW = new GBoundry( 6, Thickness );
-        gbE = new GBoundry( 5, Thickness );
+        gbN = new GBoundry( GBoundry.BN_BOUNDRY, Thickness );
+        gbS = new GBoundry( GBoundry.BS_BOUNDRY, Thickness );
+        gbW = new GBoundry( GBoundry.WW_BOUNDRY, Thickness );
+        gbE = new GBoundry( GBoundry.WE_BOUNDRY, Thickness );
 
         gbW.setCursor( Cursor.getDefaultCursor() );
         gbE.setCursor( Cursor.getDefaultCursor() );
 
-        // BStyle 201 and 202 pick which sides each strip gets from setUnbevelled. Any other value
+        // BStyle BORDER_RAISED and BORDER_LOWERED pick which sides each strip gets from setUnbevelled. Any other value
         // makes no setUnbevelled call.
-        if ( BStyle == 201)
+        if ( BStyle == GBoundry.BORDER_RAISED)
         {
-            gbN.setUnbevelled( 102 );
-            gbS.setUnbevelled( 101 );
-            gbW.setUnbevelled( 104 );
-            gbE.setUnbevelled( 103 );
+            gbN.setUnbevelled( GBoundry.EDGE_BOTTOM );
+            gbS.setUnbevelled( GBoundry.EDGE_TOP );
+            gbW.setUnbevelled( GBoundry.EDGE_RIGHT );
+            gbE.setUnbevelled( GBoundry.EDGE_LEFT );
         }
-        else if ( BStyle == 202)
+        else if ( BStyle == GBoundry.BORDER_LOWERED)
         {
-            gbN.setUnbevelled( 101 );
-            gbN.setUnbevelled( 103 );
-            gbN.setUnbevelled( 104 );
+            gbN.setUnbevelled( GBoundry.EDGE_TOP );
+            gbN.setUnbevelled( GBoundry.EDGE_LEFT );
+            gbN.setUnbevelled( GBoundry.EDGE_RIGHT );
 
-            gbS.setUnbevelled( 102 );
-            gbS.setUnbevelled( 103 );
-            gbS.setUnbevelled( 104 );
+            gbS.setUnbevelled( GBoundry.EDGE_BOTTOM );
+            gbS.setUnbevelled( GBoundry.EDGE_LEFT );
+            gbS.setUnbevelled( GBoundry.EDGE_RIGHT );
 
-            gbW.setUnbevelled( 103 );
+            gbW.setUnbevelled( GBoundry.EDGE_LEFT );
 
-            gbE.setUnbevelled( 104 );
+            gbE.setUnbevelled( GBoundry.EDGE_RIGHT );
         }
 
         int Width = TC.getSize().width;
