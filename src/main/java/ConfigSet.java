@@ -33,7 +33,7 @@ public class ConfigSet extends Vector {
 
 	ConfigSet(POGApplet inApplet) {
 		applet = inApplet;
-		doc = ((POGApplet) applet).doc;
+		doc = applet.doc;
 
 	}
 

@@ -165,7 +165,6 @@ public class DualListDialog extends MDIButtonDialog {
 		// in descending order, move items from the first list
 		// to the second list
 		int position = 0;
-		String strData = null;
         int iArrayIndex = 0;
         int[] iSelectedIndex = lstFrom.getSelectedIndexes();
 		if (iSelectedIndex != null && iSelectedIndex.length > 0) {
@@ -523,7 +522,6 @@ public class DualListDialog extends MDIButtonDialog {
         // in descending order, move items from the first list
         // to the second list
         int position = 0;
-        String strData = null;
         int numItems = lstFrom.getItemCount();
         if (numItems > 0) {
             position = lstTo.getItemCount();

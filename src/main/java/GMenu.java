@@ -217,7 +217,7 @@ public class GMenu extends Canvas implements MouseListener, MouseMotionListener{
         StringTokenizer tST=new StringTokenizer(Items,",",false);
         int i=0,tWidth;
         while(tST.hasMoreTokens()){
-            NameList[i]=new String(tST.nextToken().trim());
+            NameList[i]=tST.nextToken().trim();
             tWidth=tFMetrics.stringWidth(NameList[i])+hzGap;
             if(tWidth>mWidth)
                 mWidth=tWidth;

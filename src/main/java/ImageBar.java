@@ -187,8 +187,6 @@ public class ImageBar extends Container implements ImageObserver {
 		}
 
 		public void setSubMenuHighlight(boolean bOn) {
-			String strText = strCaption_;
-
 			if (bOn) {
 				// The colour is also stored so paint can restore it while the item is enabled.
 				cForeColor_ = buttonHighlightForegroundColor_;
@@ -275,7 +273,6 @@ public class ImageBar extends Container implements ImageObserver {
 			int iAdjuster = 2;
 
 			Image image = null;
-			int minWidth = 0;
 			int longestWidth = minimumPopUpMenuWidth_;
 			int imgWidth = 0;
 			int imgHeight = 0;
@@ -388,8 +385,6 @@ public class ImageBar extends Container implements ImageObserver {
 				xOffset = 6;
 			}
 
-			Color cForeColor = getForeground();
-
 			g.setColor(buttonForegroundColor_);
 		}
 
@@ -460,7 +455,6 @@ public class ImageBar extends Container implements ImageObserver {
 			if (vMenuItems != null) {
 
 				removeAll();
-				int iAdjuster = 2;
 				int numElements = vMenuItems.size();
 
 				for (int i = 0; i < numElements; ++i) {
@@ -554,7 +548,6 @@ public class ImageBar extends Container implements ImageObserver {
 		}
 
 		public void paint(Graphics g) {
-			int bWidth = getBounds().width;
 			int bHeight = getBounds().height;
 			Color cForeColor = getForeground();
 
@@ -725,9 +718,6 @@ public class ImageBar extends Container implements ImageObserver {
 			int i = 0;
 			int iAdjuster = 0;
 			pButton = (PopUpButton) vButtons_.elementAt(0);
-
-			int firstWidth = 0;
-			int firstHeight = 0;
 
 			for (i = 0; i < numItems; ++i) {
 				pButton = (PopUpButton) vButtons_.elementAt(i);

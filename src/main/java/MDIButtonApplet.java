@@ -100,9 +100,7 @@ public  class MDIButtonApplet extends MDIApplet
      */
     protected void relayoutButtons ()
     {
-        Button btnLastUsed = null;
         int newXposition = 0;
-        int minWidth     = 0;
 
         // Right aligns from the container edge. A width of 330 puts Cancel at 255 and OK at 175.
         newXposition = pnlButtonContainer_.getBounds().width - (STANDARD_BUTTON_WIDTH + INSET_MARGIN);

@@ -125,9 +125,7 @@ public class MDIButtonDialog extends MDIDialog
      */
     protected void relayoutButtons ()
     {
-        Button btnLastUsed = null;
         int newXposition = 0;
-        int minWidth     = 0;
 
         // With the 330 wide default draw area, Cancel goes at 250 and OK at 165 (75 wide plus a 10
         // spacer).

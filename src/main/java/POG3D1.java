@@ -13,7 +13,6 @@ import com.hermetica.util3d.shapes;
 import com.hermetica.util3d.trackball;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.event.KeyAdapter;
@@ -77,12 +76,8 @@ import java.awt.event.WindowListener;
       */
      public MDIAppletSettings getSettingsDialogDefaults() {
          MDIAppletSettings vSettings = new MDIAppletSettings();
-         int type = 0;
-         int iValue = -1;
-
-         type = 1;
-         vSettings.addElement(new SettingsType(type, LBL_DRAW_LABELS, bDrawLabels));
-         vSettings.addElement(new SettingsType(type, LBL_DRAW_FACINGS, bDrawFacings));
+         vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_LABELS, bDrawLabels));
+         vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_FACINGS, bDrawFacings));
 
          return vSettings;
      }
@@ -100,11 +95,10 @@ import java.awt.event.WindowListener;
          gl_.glEnable(CoreGL.GL_TEXTURE_2D);
          // x, y, z and w; a w of 1 makes it a light at that position.
          float lightPos[] = new float[4];
-         float lightPos2[] = lightPos;
          lightPos[2] = 10f;
          lightPos[3] = 1f;
          gl_.glEnable(CoreGL.GL_LIGHT0);
-         gl_.glLightfv(CoreGL.GL_LIGHT0, CoreGL.GL_POSITION, lightPos2);
+         gl_.glLightfv(CoreGL.GL_LIGHT0, CoreGL.GL_POSITION, lightPos);
      }
 
      public void mouseReleased(MouseEvent e) { 
@@ -251,7 +245,7 @@ import java.awt.event.WindowListener;
          super.resizeMDIObj(Width, Height);
          // glc does not exist before init, so the flag guards setBounds.
          if(this.glcInitialized) 
-             ((Component)this.glc).setBounds(super.getDrawRect());
+             glc.setBounds(super.getDrawRect());
      }
 
      public void setExit(boolean state) {
@@ -286,7 +280,7 @@ import java.awt.event.WindowListener;
          // AWT y grows downward and GL y grows upward, so y is flipped against the draw rect
          // height. The pick region is 1x1 pixel.
          glu_.gluPickMatrix(e.getX(), 
-             ((MDIApplet)this).getDrawRect().height - e.getY(), 1.0, 1.0, viewport);
+             getDrawRect().height - e.getY(), 1.0, 1.0, viewport);
 
          // This projection must match resize() exactly, or the pick region will not line up with
          // the drawn boxes. It is the same aspect fit: 100x50 in a 300x300 viewport gives scalex
@@ -334,8 +328,8 @@ import java.awt.event.WindowListener;
      }
 
      public void mousePressed(MouseEvent e) {
-         beginx = (float)e.getX();
-         beginy = (float)e.getY();
+         beginx = e.getX();
+         beginy = e.getY();
      }
 
      public void mouseDragged(MouseEvent e) {
@@ -693,12 +687,12 @@ import java.awt.event.WindowListener;
          // A drag of zero length gives the no-rotation quaternion, which is also the 'f' preset.
          curquat = tracker.buildQuaternion(0,0,0,0);
 
-         glc = (GLComponent) GLDrawableFactory.createGLComponent(
-             ((MDIApplet)this).getDrawRect().width,
-             ((MDIApplet)this).getDrawRect().height
+         glc = GLDrawableFactory.createGLComponent(
+             getDrawRect().width,
+             getDrawRect().height
              );
          
-         ((Component)this.glc).setBounds(super.getDrawRect());
+         glc.setBounds(super.getDrawRect());
          this.add(glc);
          glcInitialized = true;
          
@@ -711,8 +705,8 @@ import java.awt.event.WindowListener;
          cap.setDoubleBuffered(0);
 
          glc.addGLEventListener(this);
-         ((Component)glc).addMouseListener(this);
-         ((Component)glc).addMouseMotionListener(this);
+         glc.addMouseListener(this);
+         glc.addMouseMotionListener(this);
 
          KeyListener kl = new KeyAdapter() {
              public void keyPressed(KeyEvent evt) {
@@ -757,7 +751,7 @@ import java.awt.event.WindowListener;
      
       }};
 
-     ((Component)this.glc).addKeyListener(kl);
+     glc.addKeyListener(kl);
      glc.initialize();
   }
 }

@@ -192,7 +192,7 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 
 	 // Characters per line, assuming an even width per character. A 20-char name 100 px wide in a
 	 // 40 px cell gives avgchars 8 and nSteps 2.
-	 int nextBlank, curBreak, nextBreak, avgchars = name.length() * size.x / width;
+	 int avgchars = name.length() * size.x / width;
 	 int nSteps = width / size.x;
 
 	 if (nSteps * step > size.y)
@@ -203,15 +203,14 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	     graphics.drawString(name, startX, startY + step);
         return ;
         } 
-      int nextBlank2 = 0;
-      curBreak = 0; nextBreak = avgchars;
+      int lineEnd = 0;
        // draws the label in chunks of avgchars characters, one line each
-       for(i=0; i<name.length() && i!=-1; i=nextBlank2) 
+       for(i=0; i<name.length(); i=lineEnd) 
        {               
            // Each line takes up to avgchars characters, at least one; with avgchars 8 lines start
            // at 0, 8, 16.
-           nextBlank2 = Math.min(i+Math.max(avgchars, 1), name.length());    
-           graphics.drawString(name.substring(i, nextBlank2), startX, startY + step);
+           lineEnd = Math.min(i+Math.max(avgchars, 1), name.length());    
+           graphics.drawString(name.substring(i, lineEnd), startX, startY + step);
            step += fm.getHeight();
        }
       
@@ -275,18 +274,13 @@ public class POGDrawer extends POGApplet implements ImageObserver, MouseMotionLi
 	public MDIAppletSettings getSettingsDialogDefaults()
 	{
 		MDIAppletSettings vSettings = new MDIAppletSettings();
-		int type = 0;
-		int iValue = -1;
-
-		type = 3;
-		vSettings.addElement(new SettingsType(type, LBL_SETTINGS_HEADER));
-		type = 1;
-		vSettings.addElement(new SettingsType(type, LBL_DRAW_LABELS, bDrawLabels));
-		vSettings.addElement(new SettingsType(type, LBL_DRAW_ELEVATION, bDrawElevations));
-		vSettings.addElement(new SettingsType(type, LBL_DRAW_IMAGES, bDrawImages));
-		vSettings.addElement(new SettingsType(type, LBL_DRAW_BORDERS, bDrawBorders));
-        vSettings.addElement(new SettingsType(type, LBL_DRAW_BACKGROUND, bDrawBackground));
-        vSettings.addElement(new SettingsType(type, LBL_DRAW_PRODUCTS, bDrawProducts));
+		vSettings.addElement(new SettingsType(SettingsType.TYPE_LABEL, LBL_SETTINGS_HEADER));
+		vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_LABELS, bDrawLabels));
+		vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_ELEVATION, bDrawElevations));
+		vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_IMAGES, bDrawImages));
+		vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_BORDERS, bDrawBorders));
+        vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_BACKGROUND, bDrawBackground));
+        vSettings.addElement(new SettingsType(SettingsType.TYPE_CHECKBOX, LBL_DRAW_PRODUCTS, bDrawProducts));
 		return vSettings;
 	}
 

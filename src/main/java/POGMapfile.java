@@ -34,11 +34,11 @@ public class POGMapfile
 
      for (int i = 0; i < numItems; i++)
      	{
-     	 stringTemp = ((POGMapField)getFieldAt(i)).getLongName();
+     	 stringTemp = getFieldAt(i).getLongName();
 
      	 if (stringTemp.equals(strFieldName))
      	 	{
-     	 	 id = ((POGMapField)getFieldAt(i)).getFieldID();
+     	 	 id = getFieldAt(i).getFieldID();
      	 	 bFound = true;
      	 	 break;
      	 	}
@@ -50,11 +50,11 @@ public class POGMapfile
 
      	 for (int i = 0; i < numItems; i++)
      	 	{
-     	 	 stringTemp = ((POGMapField)getAppFieldAt(i)).getName();
+     	 	 stringTemp = getAppFieldAt(i).getName();
 
      	 	 if (stringTemp.equals(strFieldName))
      	 	 	{
-     	 	 	 id = ((POGMapField)getAppFieldAt(i)).getFieldID();
+     	 	 	 id = getAppFieldAt(i).getFieldID();
      	 	 	 bFound = true;
      	 	 	 break;
      	 	 	}
@@ -76,7 +76,7 @@ public class POGMapfile
      else
      	field = (POGMapField)map.get(id);
      if (field == null)
-       return new StringBuffer().append("field").append(fID).toString();
+       return "field" + fID;
 
      String name = field.getName();
 
@@ -101,7 +101,7 @@ public class POGMapfile
      	}
 
      if (field == null)
-       return new StringBuffer().append("field").append(fID).toString();
+       return "field" + fID;
 
      String name;
 
@@ -189,7 +189,7 @@ public class POGMapfile
                              s=s.substring(6);
                              temp = new Integer(s);
                              f.entity = temp.intValue();
-                         } catch (Exception e) { for (int ii=0;ii<1;++ii); }
+                         } catch (Exception e) { }
                      }
                  theMap.put(id, f);
              }

@@ -60,7 +60,6 @@ public class POGTable extends POGApplet {
 
         public void  gridCancelEdit(GridEvent e) {}
         public void  gridStartEdit(GridEvent e) {
-            int i = 1;
         }
 
         /**
@@ -117,8 +116,6 @@ public class POGTable extends POGApplet {
         public void  mouseMoved(MouseEvent e) {}
 
     }
-
-    ;
 
     /**
      * The Grid Panel
@@ -280,7 +277,7 @@ public class POGTable extends POGApplet {
 
         for (int i = 0; i < cfg.GetCount(); i++) {
             int id = cfg.GetID(i);
-            String field = new String (doc.mapfile.GetFieldName(id));
+            String field = doc.mapfile.GetFieldName(id);
             grid.setColHeaderText(i + 2, field, false);
 
             // Width is estimated at 7 pixels per header character, so "Price" would get 35.
@@ -347,7 +344,7 @@ public class POGTable extends POGApplet {
 
         for (int i = 0; i < cfg.GetCount(); i++) {
             int id = cfg.GetID(i);
-            String s = new String(pCell.GetStringValue (id));
+            String s = pCell.GetStringValue (id);
             grid.setCellText(i + 2, iRow, s, false);
         }
 

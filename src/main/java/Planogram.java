@@ -73,8 +73,8 @@ public class Planogram extends MDIContainer implements ActionListener
 	int WindowLayout = WINLAYOUT_CASCADE;
 
 	int minAppCount = 0;
-	Vector minBtnArray = new java.util.Vector(4, 4);
-	Vector minAppArray = new java.util.Vector(4, 4);
+	Vector minBtnArray = new Vector(4, 4);
+	Vector minAppArray = new Vector(4, 4);
 	int minBtnWidth = 120, minBtnHeight = 19, minBtnHGap = 2; // Properties
 	int minBtnOX = 1, minBtnOY = 483;
 	
@@ -125,7 +125,7 @@ public class Planogram extends MDIContainer implements ActionListener
 		for (int i = 0; i < numDocWindows; i++)
 		{
 			pogLayout = (POGLayout)vPogWindows.elementAt(i);
-			vWindowsToView.addElement(new String(pogLayout.getPOGClassName()));
+			vWindowsToView.addElement(pogLayout.getPOGClassName());
 		}
 		
 		forceOnlyPOGWindows(vWindowsToView);
@@ -1033,7 +1033,7 @@ public class Planogram extends MDIContainer implements ActionListener
 				{
 					// A name is returned when no open window has that class; a duplicate name that
 					// is not open is returned once per occurrence.
-					vUnOpenedWindows.addElement(new String(strWindowToOpenName));
+					vUnOpenedWindows.addElement(strWindowToOpenName);
 				}
 	  		}
 	  		

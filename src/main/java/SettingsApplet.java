@@ -144,9 +144,7 @@ public class SettingsApplet extends MDIButtonDialog {
             
         }
         
-        Button btnLastUsed = null;
         int newXposition = 0;
-        int minWidth = 0;
         
         // Buttons are placed starting 80 pixels from the right edge. Each stackButton call returns
         // the x position for the next button.

@@ -43,7 +43,7 @@ public class ShelfElevations
 
         // The label is drawn 5 pixels right of the origin and level with the top of the object,
         // followed by an inch mark.
-        g.drawString(new StringBuffer().append("").append(cell.getY()).append("\"" ).toString(), p.x + 5, p.y - size.y); // extra 5 is small padding
+        g.drawString(cell.getY() + "\"", p.x + 5, p.y - size.y); // extra 5 is small padding
         g.drawLine (p.x - 2, p.y, p.x + 5, p.y); // tic mark
         // Drawn upward from the origin because screen y grows downward.
         g.fillRect(p.x, p.y - size.y, size.x, size.y); // front of object

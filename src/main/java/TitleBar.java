@@ -46,7 +46,6 @@ public class TitleBar extends Canvas
 	public void mousePressed(MouseEvent e)
 	{
 		int Wd = getSize().width;
-		int Ht = getSize().height;
 		int bTop = 3;
 		int bLeft;
 		int bWidth = 15;
@@ -258,7 +257,6 @@ public class TitleBar extends Canvas
 
 		int bLeft;
 		int Wd = getSize().width;
-		int Ht = getSize().height;
 		int bTop = 3;
 		int bWidth = 15;
 		int bHeight = 12;
