@@ -39,8 +39,6 @@ import java.awt.event.WindowListener;
      static float pogHeight = 0;
      static float pogDepth = 0;
 
-     POGDocument doc2 = null;
-
      private GLBitmapFont font = new GLTimesRoman10BitmapFont();
 
      public GL getGL() {
@@ -177,7 +175,6 @@ import java.awt.event.WindowListener;
       * update even though the superclass keeps only the first document.
       */
      public void SetDoc(POGDocument d) {
-         doc2 = d;
          super.SetDoc(d);
          
          POGLocCell cell = d.getLocRoot();
