@@ -122,9 +122,9 @@ public class DualListDialog extends MDIButtonDialog {
             newX = r.x + listWidth + 10;
             pnlSelectButtons_.setLocation(newX, pnlSelectButtons_.getBounds().y);
             r = pnlSelectButtons_.getBounds();
-            // The 75 here must match the panel width set in initControls, or the right list will
-            // overlap the buttons or leave a gap.
-            newX = r.x + 75 + 10;
+            // The button width here must match the panel width set in initControls, or the right
+            // list will overlap the buttons or leave a gap.
+            newX = r.x + STANDARD_BUTTON_WIDTH + 10;
             lstRight_.setBounds(newX, lstRight_.getBounds().y, listWidth, listHeight);
             lblRightListCaption_.setBounds(newX, lblRightListCaption_.getBounds().y, listWidth, STANDARD_LABEL_HEIGHT);
         }
@@ -723,9 +723,9 @@ public class DualListDialog extends MDIButtonDialog {
         pnlSelectButtons_.add(btnRemoveAll_);
         
         r = btnRemoveAll_.getBounds();
-        // The panel starts level with the left list, is 75 px wide, and is as tall as the bottom
-        // of the last button.
-        pnlSelectButtons_.setBounds(0,lstLeft_.getBounds().y,75,r.y+r.height);
+        // The panel starts level with the left list, is as wide as a button, and is as tall as the
+        // bottom of the last button.
+        pnlSelectButtons_.setBounds(0,lstLeft_.getBounds().y,STANDARD_BUTTON_WIDTH,r.y+r.height);
 
         pnlListArea.add(lblLeftListCaption_);
         pnlListArea.add(lblRightListCaption_);

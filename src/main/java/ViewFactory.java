@@ -88,7 +88,7 @@ public class ViewFactory
 		int i;
 		// Classes that fail to load or lack getAppletName are skipped. Only NoClassDefFoundError
 		// is logged. A repeated display name replaces the earlier entry.
-		for( i = 0 ; i < 6 ; i++ )
+		for( i = 0 ; i < ClassNames.length ; i++ )
 		{
 			try
 			{
