@@ -50,7 +50,8 @@ public class AppletHost implements AppletStub, AppletContext
 			public void windowClosing(WindowEvent e) { System.exit(0); }
 		});
 		frame.setSize(820, 640);
-		// as an applet viewer does: the applet, sized by the frame, is shown once init and start have built its menus
+		// as an applet viewer does: the applet, sized by the frame, is shown once init and start
+		// have built its menus
 		frame.setVisible(true);
 		planogram.setVisible(false);
 		planogram.init();

@@ -28,8 +28,8 @@ public class Toolbox
         gbW.setCursor( Cursor.getDefaultCursor() );
         gbE.setCursor( Cursor.getDefaultCursor() );
 
-        // BStyle BORDER_RAISED and BORDER_LOWERED pick which sides each strip gets from setUnbevelled. Any other value
-        // makes no setUnbevelled call.
+        // BStyle BORDER_RAISED and BORDER_LOWERED pick which sides each strip gets from
+        // setUnbevelled. Any other value makes no setUnbevelled call.
         if ( BStyle == GBoundry.BORDER_RAISED)
         {
             gbN.setUnbevelled( GBoundry.EDGE_BOTTOM );
